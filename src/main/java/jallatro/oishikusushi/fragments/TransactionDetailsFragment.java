@@ -360,7 +360,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
 
                 myTransactionService.deleteAll();
                 List<RespTransaction> myTran = ((MainActivity)getBaseActivity()).transactionJson(response);
-                myTransactionService.saveAll(myTran);
+                myTransactionService.saveList(myTran);
 
             }else if(response.getRespcode().equals("911")){
                 String respmsg = (String) response.getRespmsg();
