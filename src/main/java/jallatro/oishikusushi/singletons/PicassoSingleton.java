@@ -2,7 +2,7 @@ package jallatro.oishikusushi.singletons;
 
 import android.content.Context;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.util.concurrent.Executors;
@@ -31,6 +31,7 @@ public class PicassoSingleton {
                     .executor(Executors.newSingleThreadExecutor())
                     .downloader(new OkHttp3Downloader(okHttpClient))
                     .build();
+            Picasso.setSingletonInstance(picasso);
         }
     }
 

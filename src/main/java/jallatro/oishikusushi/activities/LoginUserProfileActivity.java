@@ -1,0 +1,428 @@
+package jallatro.oishikusushi.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
+import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.base.BaseActivity;
+import jallatro.oishikusushi.customviews.RoundedImageView;
+import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.helper.LogHelper;
+import jallatro.oishikusushi.helper.PrefsHelper;
+import jallatro.oishikusushi.interfaces.OnApiRequestListener;
+import jallatro.oishikusushi.models.UniversalModel;
+import jallatro.oishikusushi.models.realm.UserInfoService;
+
+import org.apache.commons.io.IOUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+
+/**
+ * Profile form shown after login. A new number ("chosen" non_exist) is registered, then logged in;
+ * an existing member ("chosen" exist) already has a session. Both then update the profile, upload
+ * the picked photo, fetch the stored profile and open MainActivity.
+ */
+public class LoginUserProfileActivity extends BaseActivity implements OnApiRequestListener,
+        DatePickerDialog.OnDateSetListener {
+
+    private static final int PICK_IMAGE_REQUEST = 1;
+    private static final String DATEPICKER_TAG = "date_picker_birth_date";
+
+    @BindView(R.id.et_fname)
+    EditText etName;
+    @BindView(R.id.et_lname)
+    EditText etLname;
+    @BindView(R.id.et_email)
+    EditText etEmail;
+    @BindView(R.id.et_birth)
+    EditText etBirthdate;
+
+    @BindView(R.id.til_fname)
+    TextInputLayout tilFName;
+    @BindView(R.id.til_lname)
+    TextInputLayout tilLName;
+    @BindView(R.id.til_email)
+    TextInputLayout tilEmail;
+    @BindView(R.id.til_bdate)
+    TextInputLayout tilBdate;
+
+    @BindView(R.id.btn_proceed)
+    Button btnProceed;
+    @BindView(R.id.riv_user_profile)
+    RoundedImageView roundedImageView;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.tv_merchant)
+    TextView tvMerchant;
+    @BindView(R.id.tv_referral_code)
+    TextView tvReferralCode;
+
+    private ApiServiceHelper apiServiceHelper;
+    private UserInfoService userInfoService;
+
+    private String chosen;
+    private String session;
+    private String number;
+    // Birth date in the server's yyyy-MM-dd form; the field shows it as a display date.
+    private String birthDate = "";
+    private String referralCode = "";
+    private Uri imageUri;
+
+    private int color;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadLocale();
+        setContentView(R.layout.activity_login_user_profile);
+        ButterKnife.bind(this);
+
+        apiServiceHelper = new ApiServiceHelper(this);
+        userInfoService = new UserInfoService();
+
+        chosen = getIntent().getStringExtra("chosen");
+        tvMerchant.setText(getIntent().getStringExtra("merchant_name"));
+
+        if (chosen.equals("exist")) {
+            // The member's profile was stored by the login screen; the form starts from it.
+            session = getSessionIntent();
+            number = userInfoService.getMobile();
+
+            etName.setText(userInfoService.getFname());
+            etLname.setText(userInfoService.getLname());
+            etEmail.setText(userInfoService.getEmail());
+            setBirthDate(userInfoService.getBirthDate());
+
+            // A referral code only counts when a member signs up.
+            tvReferralCode.setVisibility(View.GONE);
+        } else {
+            number = getIntent().getStringExtra("number");
+            // A user still stored from an earlier sign-in on this device is not this new member;
+            // the update below must not send that user's details.
+            userInfoService.deleteAll();
+        }
+
+        try {
+            color = getColorApp();
+            customTextInputLayoutColor(tilFName, color);
+            customTextInputLayoutColor(tilLName, color);
+            customTextInputLayoutColor(tilEmail, color);
+            customTextInputLayoutColor(tilBdate, color);
+            customButtonColor(btnProceed, color);
+            customProgressDialogColor(progressBar, color);
+            customRoundedImageBorderColor(roundedImageView, color);
+            customTextColor(tvMerchant, color);
+            customTextColor(tvReferralCode, color);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick({R.id.et_birth, R.id.btn_proceed, R.id.riv_user_profile, R.id.tv_referral_code})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.et_birth:
+                showDatePicker();
+                break;
+
+            case R.id.riv_user_profile:
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("image/*");
+                startActivityForResult(intent, PICK_IMAGE_REQUEST);
+                break;
+
+            case R.id.tv_referral_code:
+                showReferralCodeDialog();
+                break;
+
+            case R.id.btn_proceed:
+                String fname = etName.getText().toString().trim();
+                String lname = etLname.getText().toString().trim();
+                String email = etEmail.getText().toString().trim();
+
+                // Every field is checked so that each empty one shows its error; nothing is sent
+                // until all pass.
+                if (isFormValid(fname, lname, email)) {
+                    if (isNetworkAvailable()) {
+                        if (chosen.equals("exist")) {
+                            updateProfile();
+                        } else {
+                            String pushToken = PrefsHelper.getString(this, AppConstant.FCM_TOKEN);
+                            apiServiceHelper.registerUserV3("register_customer_v3", "", "", getAndroidId(), "",
+                                    pushToken, fname + " " + lname, "", fname, lname, email, number, "1", "",
+                                    "", "", "", "", "", "", "");
+                        }
+                    } else {
+                        noConnectionDialog("", color);
+                    }
+                }
+                break;
+        }
+    }
+
+    private boolean isFormValid(String fname, String lname, String email) {
+        boolean isValid = isFieldFilled(tilFName, fname);
+        isValid = isFieldFilled(tilLName, lname) && isValid;
+
+        if (email.isEmpty()) {
+            tilEmail.setError(getString(R.string.warn_field_required));
+            isValid = false;
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            tilEmail.setError(getString(R.string.warn_email_invalid));
+            isValid = false;
+        } else {
+            tilEmail.setError(null);
+        }
+
+        return isFieldFilled(tilBdate, birthDate) && isValid;
+    }
+
+    private boolean isFieldFilled(TextInputLayout textInputLayout, String value) {
+        if (value.isEmpty()) {
+            textInputLayout.setError(getString(R.string.warn_field_required));
+            return false;
+        }
+        textInputLayout.setError(null);
+        return true;
+    }
+
+    private void showDatePicker() {
+        Calendar calendar = Calendar.getInstance();
+        int thisYear = calendar.get(Calendar.YEAR);
+        try {
+            calendar.setTime(getSDFDateFull().parse(birthDate));
+        } catch (ParseException e) {
+            LogHelper.log("date", "no birth date chosen yet >> " + birthDate);
+        }
+
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.setYearRange(1902, thisYear);
+        datePickerDialog.setCloseOnSingleTapDay(true);
+        datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
+    }
+
+    @Override
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, monthOfYear, dayOfMonth);
+        setBirthDate(getDateFormatter(calendar.getTime()));
+        tilBdate.setError(null);
+    }
+
+    /**
+     * Keeps the server form of the date and shows it as a display date. A value that is not a
+     * yyyy-MM-dd date leaves the field empty.
+     */
+    private void setBirthDate(String date) {
+        try {
+            Date parsed = getSDFDateFull().parse(date);
+            birthDate = date;
+            etBirthdate.setText(getSDFDate().format(parsed));
+        } catch (ParseException e) {
+            birthDate = "";
+            etBirthdate.setText("");
+        }
+    }
+
+    private void showReferralCodeDialog() {
+        final EditText etReferralCode = new EditText(this);
+        etReferralCode.setHint(R.string.h1_enter_referral_code);
+        etReferralCode.setText(referralCode);
+
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.h1_referral_code)
+                .setView(etReferralCode)
+                .setPositiveButton(R.string.hint_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        referralCode = etReferralCode.getText().toString().trim();
+                        tvReferralCode.setText(referralCode.isEmpty() ? getString(R.string.c1_referral_code)
+                                : getString(R.string.h1_referral_code) + ": " + referralCode);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The photo is only shown here; it is uploaded once the member has a session.
+        if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null) {
+            imageUri = data.getData();
+            Glide.with(this).load(imageUri).into(roundedImageView);
+        }
+    }
+
+    private String getAndroidId() {
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    private void updateProfile() {
+        String fname = etName.getText().toString().trim();
+        String lname = etLname.getText().toString().trim();
+        String email = etEmail.getText().toString().trim();
+        String pushToken = PrefsHelper.getString(this, AppConstant.FCM_TOKEN);
+
+        // The fields this form does not show are sent back as stored, so they stay as they are.
+        apiServiceHelper.updateUser("update_customer_v2", session, "", getAndroidId(), userInfoService.getId(),
+                pushToken, fname + " " + lname, userInfoService.getPassword(), fname, lname, email, number, "",
+                birthDate, userInfoService.getCountry(), userInfoService.getState(), userInfoService.getCity(),
+                userInfoService.getAddress(), "", userInfoService.getZip());
+    }
+
+    private void uploadImage() {
+        try {
+            InputStream inputStream = getContentResolver().openInputStream(imageUri);
+            RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), IOUtils.toByteArray(inputStream));
+            inputStream.close();
+
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", "customer_picture.jpg", imageBody);
+            HashMap<String, RequestBody> postData = new HashMap<>();
+            postData.put("method", RequestBody.create(MediaType.parse("text/plain"), "upload_customer_image"));
+            postData.put("P01", RequestBody.create(MediaType.parse("text/plain"), session));
+            postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), "905"));
+
+            apiServiceHelper.uploadImageUser(part, postData);
+        } catch (IOException e) {
+            e.printStackTrace();
+            getProfile();
+        }
+    }
+
+    private void getProfile() {
+        apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, "905");
+    }
+
+    private void openMainActivity() {
+        dismissProgressDialog();
+        moveToOtherActivityClear(MainActivity.class);
+        finish();
+    }
+
+    @Override
+    public void onApiRequestStart(String apiName) {
+        if (apiName.equals("upload_customer_image")) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        showProgressDialog("", getString(R.string.processing_data));
+    }
+
+    @Override
+    public void onApiRequestFailed(String apiName, Throwable t) {
+        dismissProgressDialog();
+        progressBar.setVisibility(View.GONE);
+        LogHelper.log("err", "error user profile >> " + apiName + " >> " + t.toString());
+        noConnectionDialog("", color);
+    }
+
+    /**
+     * A new number goes register -> login -> update; an existing member starts at the update.
+     * Both then go upload (when a photo was picked) -> profile -> referral code (when one was
+     * entered) -> MainActivity.
+     */
+    @Override
+    public void onApiRequestSuccess(String apiName, Object data) {
+        switch (apiName) {
+            case "register_customer_v3":
+                UniversalModel respRegister = (UniversalModel) data;
+                if (respRegister.getRespcode().equals("0000")) {
+                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, "905");
+                } else if (respRegister.getRespcode().equals("911")) {
+                    dismissProgressDialog();
+                    showToast((String) respRegister.getRespmsg());
+                }
+                break;
+
+            case "login_custom_integration":
+                UniversalModel respLogin = (UniversalModel) data;
+                if (respLogin.getRespcode().equals("0000")) {
+                    loginSession(respLogin, "LoginUserProfileActivity");
+                    session = getSessionApp();
+                    updateProfile();
+                } else if (respLogin.getRespcode().equals("911")) {
+                    dismissProgressDialog();
+                    showToast((String) respLogin.getRespmsg());
+                }
+                break;
+
+            case "update_customer_v2":
+                UniversalModel respUpdate = (UniversalModel) data;
+                if (respUpdate.getRespcode().equals("0000")) {
+                    if (imageUri != null) {
+                        uploadImage();
+                    } else {
+                        getProfile();
+                    }
+                } else if (respUpdate.getRespcode().equals("911")) {
+                    dismissProgressDialog();
+                    showToast((String) respUpdate.getRespmsg());
+                }
+                break;
+
+            case "upload_customer_image":
+                progressBar.setVisibility(View.GONE);
+                Response<?> respUpload = (Response<?>) data;
+                LogHelper.log("result", "upload photo >> " + respUpload.code());
+                if (respUpload.isSuccessful()) {
+                    showToast(getString(R.string.success_image_uploaded));
+                }
+                getProfile();
+                break;
+
+            case "get_profile_with_customer_session":
+                UniversalModel respProfile = (UniversalModel) data;
+                if (respProfile.getRespcode().equals("0000")) {
+                    getCustomerProfile(respProfile, "LoginUserProfileActivity");
+                    if (referralCode.isEmpty()) {
+                        openMainActivity();
+                    } else {
+                        apiServiceHelper.sentReferralCode("send_referral_code", session, referralCode);
+                    }
+                } else if (respProfile.getRespcode().equals("911")) {
+                    dismissProgressDialog();
+                    showToast((String) respProfile.getRespmsg());
+                }
+                break;
+
+            case "send_referral_code":
+                // The member is signed up either way; the message says whether the code counted.
+                UniversalModel respReferral = (UniversalModel) data;
+                showToast((String) respReferral.getRespmsg());
+                openMainActivity();
+                break;
+        }
+    }
+}
