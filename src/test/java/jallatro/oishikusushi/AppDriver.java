@@ -1,10 +1,14 @@
 package jallatro.oishikusushi;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import io.realm.Realm;
@@ -15,7 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.activities.SplashActivity;
+import jallatro.oishikusushi.services.ApiRequestService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,10 +42,15 @@ public final class AppDriver {
 
     /**
      * Starts the servers once, empties the store, then launches the app with the launcher intent.
+     * The bound service is created as the system would create it for MainActivity's bind.
      */
     public static Activity launch() {
         StubServer.start();
         clearStore();
+        Application app = RuntimeEnvironment.getApplication();
+        ApiRequestService service = Robolectric.buildService(ApiRequestService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ApiRequestService.class), service.onBind(null));
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
@@ -63,10 +74,56 @@ public final class AppDriver {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();
+            if (activity instanceof MainActivity) {
+                networkChanged();
+            }
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Signs the seed member in through the login screens, from the launcher to the main screen.
+     */
+    public static Activity signIn() {
+        Activity login = launch();
+        login = startedBy(login);
+        type(login, R.id.et_num_one, "555");
+        type(login, R.id.et_num_two, "123");
+        type(login, R.id.et_num_three, "4567");
+        Activity verify = startedBy(login);
+        verify.findViewById(R.id.btn_text_code).performClick();
+        Activity code = startedBy(verify);
+        type(code, R.id.et_verify_one, "4");
+        type(code, R.id.et_verify_two, "5");
+        type(code, R.id.et_verify_three, "6");
+        type(code, R.id.et_verify_four, "7");
+        Activity profile = startedBy(code);
+        profile.findViewById(R.id.btn_proceed).performClick();
+        return startedBy(profile);
+    }
+
+    /**
+     * Waits until the activity starts another, then starts that one.
+     */
+    public static <T extends Activity> T startedBy(Activity from) {
+        waitUntil(from.getClass().getSimpleName() + " to start the next screen",
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    public static void type(Activity activity, int editTextId, String text) {
+        ((EditText) activity.findViewById(editTextId)).setText(text);
+        idle();
+    }
+
+    /**
+     * The system's broadcast when the network comes or goes.
+     */
+    public static void networkChanged() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     public static void idle() {
