@@ -105,7 +105,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
             public void onItemClick(int adapterPosition) {
                 LogHelper.log("dev", "pos >> " + adapterPosition);
                 // For this fixed mobile number a toast shows guestRestriction and nothing opens.
-                if (userInfoService.getMobile().equals("15550000000")) {
+                if (userInfoService.getMobile().equals("15555550100")) {
                     getBaseActivity().showToast(guestRestriction);
                 } else {
                     // The list is reloaded from the store, while the card values below are read

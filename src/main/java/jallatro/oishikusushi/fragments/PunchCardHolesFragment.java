@@ -143,7 +143,7 @@ public class PunchCardHolesFragment extends BaseFragment<MainActivity> implement
                 // host.
                 retrofitSingleton.changeBaseUrlDistance("https://api.loyalty-service.example/");
                 LogHelper.log("deal", "punch >> " + punch_id);
-                apiServiceHelper.getQrCodeEncryptPunch("APP_ID_PLACEHOLDER", userInfoService.getId(),
+                apiServiceHelper.getQrCodeEncryptPunch("905", userInfoService.getId(),
                                                         "PUNCHCARD", punch_id);
 
                 // reset

@@ -190,7 +190,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
                 // An account with this exact mobile number gets the guestRestriction toast and
                 // never reaches the offer screen.
-                if (userInfoService.getMobile().equals("15550000000")) {
+                if (userInfoService.getMobile().equals("15555550100")) {
                     getBaseActivity().showToast(guestRestriction);
 
                 } else {
