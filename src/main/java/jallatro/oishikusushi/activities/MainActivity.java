@@ -1152,11 +1152,13 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 CountriesService countriesService = new CountriesService();
                 countriesService.deleteAll();
                 countriesService.saveAll(respCountries);
-                // This is the last step of the chain. It closes the progress dialog and redraws
-                // the header from the balances just stored.
+                // This is the last step of the chain. It closes the progress dialog, redraws
+                // the header from the balances just stored and has the home screen reload its
+                // branches.
                 dismissProgressDialog();
                 try {
                     refreshTotalPointsRewards();
+                    homeFragment.isRefreshingBanner();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
