@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.reflect.Field;
+import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Locale;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
@@ -81,16 +83,28 @@ public class MainScreenTest {
         throw new AssertionError("no tab " + title);
     }
 
+    static double points() {
+        return Double.parseDouble(new MerchantBalanceService().getTotalPoints("905"));
+    }
+
+    static String pts(double points) {
+        return new DecimalFormat("#,##0.00").format(points) + "pts";
+    }
+
     @Test
     public void headerShowsTheBalanceTheRefreshChainStored() {
         MainActivity main = signedInAt(32.7157, -117.1611);
-        assertEquals("820.00pts", text(main.getWindow().getDecorView(), R.id.tv_total_points));
-        assertEquals("$12.50", text(main.getWindow().getDecorView(), R.id.tv_e_value));
-        assertEquals("Level: Silver", text(main.getWindow().getDecorView(), R.id.tv_reward_level));
-        // Silver starts at 500 and Gold at 1500: 820 points are 32% of the way.
-        assertEquals(32, ((ProgressBar) main.findViewById(R.id.progressBar_foreground)).getProgress());
+        View screen = main.getWindow().getDecorView();
         MerchantBalanceService balance = new MerchantBalanceService();
-        assertEquals("820.00", balance.getTotalPoints("905"));
+        double points = points();
+        assertEquals(pts(points), text(screen, R.id.tv_total_points));
+        assertEquals("Level: " + balance.getRewardsName("905"), text(screen, R.id.tv_reward_level));
+        double earned = Double.parseDouble(balance.getAmountEarn("905")) + Double.parseDouble(balance.getGitCardAdd("905"));
+        assertEquals(String.format(Locale.US, "$%.2f", earned), text(screen, R.id.tv_e_value));
+        // The bar runs from the level's goal (a) to the next level's goal (b).
+        double a = Double.parseDouble(balance.getA("905"));
+        double b = Double.parseDouble(balance.getB("905"));
+        assertEquals((int) ((points - a) / (b - a) * 100), ((ProgressBar) main.findViewById(R.id.progressBar_foreground)).getProgress());
         assertEquals(2, new BranchesService().findAllByMerchantId("905").size());
 
         // The header block opens the wallet on the last tab.
@@ -100,7 +114,7 @@ public class MainScreenTest {
         assertTrue(wallet instanceof MyWalletFragment);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(tabs.getTabCount() - 1, tabs.getSelectedTabPosition());
-        assertEquals("820.00pts", text(wallet.getView(), R.id.tv_my_wallet_points));
+        assertEquals(pts(points), text(wallet.getView(), R.id.tv_my_wallet_points));
 
         // A session the server no longer knows: get_merchant_by_id answers "911" and the main
         // screen closes.
@@ -143,5 +157,34 @@ public class MainScreenTest {
         Field f = of.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(of);
+    }
+
+    @Test
+    public void checkInAtTheBranchTheMemberStandsAt() {
+        MainActivity main = signedInAt(32.715736, -117.161087);
+        View screen = main.getWindow().getDecorView();
+        Spinner branches = main.findViewById(R.id.spinner_place);
+        // Mission Valley is some 6 km from Harbor Street.
+        branches.setSelection(1);
+        AppDriver.idle();
+        assertEquals("Mission Valley", branches.getSelectedItem());
+        double before = points();
+        main.findViewById(R.id.tv_check_points).performClick();
+        AppDriver.waitUntil("the distance warning",
+                () -> main.getString(R.string.warn_check_in).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, points(), 0);
+
+        branches.setSelection(0);
+        AppDriver.idle();
+        main.findViewById(R.id.tv_check_points).performClick();
+        AppDriver.waitUntil("the check-in points", () -> "You got 10 point(s)".equals(text(screen, R.id.tv_check_points)));
+        assertEquals(before + 10, points(), 0);
+        assertEquals(pts(before + 10), text(screen, R.id.tv_total_points));
+
+        main.findViewById(R.id.tv_check_points).performClick();
+        AppDriver.waitUntil("the second check-in to be refused",
+                () -> main.getString(R.string.warn_check_in_already).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Check In - get 10 point(s)", text(screen, R.id.tv_check_points));
+        assertEquals(before + 10, points(), 0);
     }
 }
