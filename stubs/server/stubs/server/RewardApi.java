@@ -57,9 +57,13 @@ final class RewardApi {
             case "register_login_mobile_number":
                 return registerNumber(p.get("P01"));
             case "send_verification_code":
+            case "send_activation_code_login_mobile_number":
+                if (!store.merchant.get("id").getAsString().equals(p.get("P02"))) {
+                    return error("Merchant does not exist!");
+                }
+                return sendCode(p.get("P01"), method.equals("send_verification_code"));
             case "voice_call_verification_code":
                 return sendCode(p.get("P01"), true);
-            case "send_activation_code_login_mobile_number":
             case "voice_call_verification_code_temp":
                 return sendCode(p.get("P01"), false);
             case "check_verification_code":

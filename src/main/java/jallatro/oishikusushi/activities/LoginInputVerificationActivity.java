@@ -350,11 +350,13 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
             } else {
 
+                dismissProgressDialog();
+
                 showToast(message);
 
             }
 
-        } else if (requestName.equals("send_verification_code")) {
+        } else if (requestName.equals("send_verification_code") || requestName.equals("voice_call_verification_code")) {
 
             dismissProgressDialog();
 
@@ -371,7 +373,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
                 LogHelper.log("err", "error >> " + message + " code >> " + universalModel.getRespcode() + "login_verification");
                 showToast(message);
             }
-        } else if (requestName.equals("send_activation_code_login_mobile_number")) {
+        } else if (requestName.equals("send_activation_code_login_mobile_number") || requestName.equals("voice_call_verification_code_temp")) {
 
             dismissProgressDialog();
 

@@ -203,7 +203,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
             tilEmail.setError(null);
         }
 
-        return isFieldFilled(tilBdate, birthDate) && isValid;
+        return isValid;
     }
 
     private boolean isFieldFilled(TextInputLayout textInputLayout, String value) {

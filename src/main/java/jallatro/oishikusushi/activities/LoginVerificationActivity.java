@@ -214,7 +214,7 @@ public class LoginVerificationActivity extends BaseActivity implements OnApiRequ
           showToast("Verification Sent!");
           Intent intent = new Intent(this, LoginInputVerificationActivity.class);
           // The existing-account path forwards session and merchant id. The new-number path below
-          // passes only chosen and click.
+          // has no session yet.
           intent.putExtra("chosen", "exist");
           intent.putExtra("session_new", session_new);
           intent.putExtra("merchant_id_new", merchant_id);
@@ -235,6 +235,7 @@ public class LoginVerificationActivity extends BaseActivity implements OnApiRequ
           showToast("Verification Sent! " + msg1);
           Intent intent1 = new Intent(this, LoginInputVerificationActivity.class);
           intent1.putExtra("chosen", "non_exist");
+          intent1.putExtra("merchant_id_new", merchant_id);
           intent1.putExtra("click", click);
           startActivity(intent1);
           finish();
