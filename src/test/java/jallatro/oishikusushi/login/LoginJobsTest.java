@@ -3,8 +3,12 @@ package jallatro.oishikusushi.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -196,6 +200,12 @@ public class LoginJobsTest {
         assertEquals("Mobile number does not exist!", login(mobile).getRespmsg());
 
         type(profile, R.id.et_email, "ann@mail.example");
+        profile.findViewById(R.id.tv_referral_code).performClick();
+        AlertDialog referral = (AlertDialog) ShadowDialog.getLatestDialog();
+        editIn(referral.getWindow().getDecorView()).setText("MARIA1001");
+        referral.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Referral code: MARIA1001", text(profile, R.id.tv_referral_code));
         profile.findViewById(R.id.btn_proceed).performClick();
         Activity main = startedBy(profile);
 
@@ -206,6 +216,7 @@ public class LoginJobsTest {
         assertEquals("Ann", users.getFname());
         assertEquals("ann@mail.example", users.getEmail());
         assertEquals(AppConstant.API_SUCCESS, login(mobile).getRespcode());
+        assertTrue(ShadowToast.showedToast("Referral code sent!"));
     }
 
     @Test
@@ -265,6 +276,21 @@ public class LoginJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static EditText editIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String error(Activity activity, int id) {
