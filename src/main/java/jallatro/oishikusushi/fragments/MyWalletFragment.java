@@ -308,9 +308,9 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
 
 
     /**
-     * Only these two ids are handled, and any other view is ignored.
+     * Only these three ids are handled, and any other view is ignored.
      */
-    @OnClick({R.id.tv_benefits, R.id.btn_pay})
+    @OnClick({R.id.tv_benefits, R.id.btn_pay, R.id.btn_add_gift_card})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_benefits:
@@ -318,6 +318,9 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
                 break;
             case R.id.btn_pay:
                 getBaseActivity().navigateToFragment(new PayFragment(), "Pay", R.id.frm_me, null);
+                break;
+            case R.id.btn_add_gift_card:
+                getBaseActivity().navigateToFragment(new AddGiftCardFragment(), "ADD GIFT CARD", R.id.frm_me, "ADD GIFT CARD");
                 break;
         }
 

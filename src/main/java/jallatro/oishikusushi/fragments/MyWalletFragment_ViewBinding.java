@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import jallatro.oishikusushi.R;
 
 /**
- * Binds MyWalletFragment's views, two click targets and four strings. unbind clears the views and
+ * Binds MyWalletFragment's views, three click targets and four strings. unbind clears the views and
  * listeners but leaves the strings set.
  */
 public class MyWalletFragment_ViewBinding implements Unbinder {
@@ -28,6 +28,8 @@ public class MyWalletFragment_ViewBinding implements Unbinder {
   private View btnPayView;
 
   private View tvBenefitsView;
+
+  private View btnAddGiftCardView;
 
   /**
    * Main thread only. A missing id or a view of another type throws, naming the quoted field.
@@ -63,6 +65,14 @@ public class MyWalletFragment_ViewBinding implements Unbinder {
     target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_qr, "field 'relativeLayout'", RelativeLayout.class);
     // tv_benefits has no field on the fragment and only its click is wired, so this stored
     // reference is the only handle unbind has to detach it.
+    view = Utils.findRequiredView(source, R.id.btn_add_gift_card, "method 'onClick'");
+    btnAddGiftCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_benefits, "method 'onClick'");
     tvBenefitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,5 +120,7 @@ public class MyWalletFragment_ViewBinding implements Unbinder {
     btnPayView = null;
     tvBenefitsView.setOnClickListener(null);
     tvBenefitsView = null;
+    btnAddGiftCardView.setOnClickListener(null);
+    btnAddGiftCardView = null;
   }
 }

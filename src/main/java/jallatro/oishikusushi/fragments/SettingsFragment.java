@@ -355,9 +355,12 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
 
     @Override
     public void onApiRequestStart(String apiAction) {
-        // Records which action is starting in a static shared field. The login success branch
-        // reads it to decide whether to resend the touch id update.
-        AppConstant.SETTINGS_MODE = apiAction;
+        // Records which switch update is starting in a static shared field. The profile branch
+        // reads it to resync that switch, and the login success branch to decide whether to
+        // resend the touch id update.
+        if (!apiAction.equals("get_profile_with_customer_for_mobile") && !apiAction.equals("login_custom_integration")) {
+            AppConstant.SETTINGS_MODE = apiAction;
+        }
         getBaseActivity().showProgressDialog("", processing);
     }
 
@@ -435,7 +438,7 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
                 int size = ((MainActivity) getBaseActivity()).userInfoJson(universalModel).size();
                 LogHelper.log("kens", "sixe >>> "+size);
 
-                switch (apiAction){
+                switch (AppConstant.SETTINGS_MODE){
                     case "touchid_enabled":
                         if (userInfoService.getTouchId(userInfoService.getId()).equals("0")){
                             showToast("Fingerprint/Touch Id", false);

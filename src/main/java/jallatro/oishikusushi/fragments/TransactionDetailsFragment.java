@@ -170,6 +170,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                     // An empty points or amount string falls back to "0.00", so later parsing gets
                     // a number.
                     points = respTransaction.getPointsEarned().isEmpty() ? "0.00" :respTransaction.getPointsEarned();
+                    pts = Double.parseDouble(points);
                     amount = respTransaction.getAmount().isEmpty() ? "0.00" :respTransaction.getAmount();
                     type = respTransaction.getTransactionType();
                     date = respTransaction.getTransactionDate();
@@ -210,6 +211,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                 reason = bundle.getString("reason");
                 status = bundle.getString("status");
                 transactionStatus = bundle.getString("transactionStatus");
+                freebieId = bundle.getString("freebie_id");
 
                 // points must be a numeric string here. Double.parseDouble throws on null or on
                 // text that is not a number.
@@ -416,7 +418,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
 
             // request the QR code from the API host, then switch back to the default host
             retrofitSingleton.changeBaseUrlDistance("https://api.rewards-host.example/");
-            apiServiceHelper.getQrCodeEncryptApi2("905", userInfoService.getId(), "USE REWARD", "1843");
+            apiServiceHelper.getQrCodeEncryptApi2("905", userInfoService.getId(), "USE REWARD", freebieId);
             retrofitSingleton.changeBaseUrlDistance("https://rewards-host.example/");
 
         } else {

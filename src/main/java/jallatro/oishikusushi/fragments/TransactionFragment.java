@@ -231,6 +231,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
             bundle.putString("reason",transactionAdapter.getTransactionAt(position).getReason());
             bundle.putString("status",transactionAdapter.getTransactionAt(position).getStatus());
             bundle.putString("transactionStatus",transactionAdapter.getTransactionAt(position).getStatusComment());
+            bundle.putString("freebie_id",transactionAdapter.getTransactionAt(position).getRewardIdFreebie());
             bundle.putString("tab","Transaction Details");
             bundle.putInt("color",color);
             transactionDetailsFragment.setArguments(bundle);

@@ -41,6 +41,10 @@ public class RespTransaction extends RealmObject {
         return reason;
     }
 
+    public String getRewardIdFreebie() {
+        return rewardIdFreebie;
+    }
+
     public String getStatus() {
         return status;
     }
