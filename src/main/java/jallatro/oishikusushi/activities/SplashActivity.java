@@ -8,30 +8,42 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.base.BaseActivity;
+import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.interfaces.OnApiRequestListener;
+import jallatro.oishikusushi.models.UniversalModel;
 import jallatro.oishikusushi.models.realm.Migration;
 import jallatro.oishikusushi.models.realm.UserInfoService;
+import jallatro.oishikusushi.models.realm.reservation.MerchantDetailService;
+import jallatro.oishikusushi.models.realm.reservation.ResvPerMerchantCategoryService;
+import jallatro.oishikusushi.models.reservation.RespResvDetail;
+import jallatro.oishikusushi.models.reservation.RespService;
 import jallatro.oishikusushi.singletons.GlideSingleton;
 import jallatro.oishikusushi.singletons.PicassoSingleton;
 import jallatro.oishikusushi.singletons.RetrofitSingleton;
 
 import okhttp3.OkHttpClient;
 
+import java.util.ArrayList;
+
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The launcher: sets up the store and the network singletons, then opens the login screen, or the
  * main screen when a signed-in member is stored. A push message opened from the system tray
- * arrives here with its data; its page and id are handed on to MainActivity.
+ * arrives here with its data; its page and id are handed on to MainActivity. The booking merchant's
+ * details and service categories, which the reservation screens read from the store, are fetched here.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity implements OnApiRequestListener {
 
     @BindView(R.id.ivSplashLogo) ImageView imageView;
 
@@ -59,6 +71,12 @@ public class SplashActivity extends BaseActivity {
         PicassoSingleton.getInstance().initPicasso(getApplicationContext(), okHttpClient);
         GlideSingleton.getInstance().initGlide(getApplicationContext(), okHttpClient);
 
+        ApiServiceHelper apiServiceHelper = new ApiServiceHelper(this);
+        RetrofitSingleton.getInstance().changeBaseUrlDistance("https://booking.example/admin/");
+        apiServiceHelper.getReservationDetails("get_all_merchant_details", "11");
+        apiServiceHelper.getReservationPerMerchantCategory("get_services_per_merchant_per_category", "11");
+        RetrofitSingleton.getInstance().changeBaseUrlDistance(AppConstant.BASE_URL);
+
         Intent intent;
         if (getSessionApp().isEmpty() || new UserInfoService().findAll().isEmpty()) {
             intent = new Intent(this, LoginNumberActivity.class);
@@ -73,5 +91,32 @@ public class SplashActivity extends BaseActivity {
         }
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void onApiRequestStart(String apiReference) {
+    }
+
+    @Override
+    public void onApiRequestSuccess(String apiReference, Object response) {
+        UniversalModel universalModel = (UniversalModel) response;
+        if (!universalModel.getRespcode().equals("0000")) {
+            return;
+        }
+        Gson gson = new Gson();
+        String json = gson.toJson(universalModel.getRespmsg());
+        if (apiReference.equals("get_all_merchant_details")) {
+            MerchantDetailService merchantDetailService = new MerchantDetailService();
+            merchantDetailService.deleteAll();
+            merchantDetailService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespResvDetail>>(){}.getType()));
+        } else if (apiReference.equals("get_services_per_merchant_per_category")) {
+            ResvPerMerchantCategoryService categoryService = new ResvPerMerchantCategoryService();
+            categoryService.deleteAll();
+            categoryService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespService>>(){}.getType()));
+        }
+    }
+
+    @Override
+    public void onApiRequestFailed(String apiReference, Throwable throwable) {
     }
 }

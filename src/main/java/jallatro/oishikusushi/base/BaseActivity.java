@@ -768,10 +768,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Month sent to the reservation server, "2024-03".
+     * Month sent to the reservation server, "2024-03", on the reservation merchant's clock (the
+     * calendar's days are midnights in that zone).
      */
     public String getDateFormatByMonth(Date date) {
-        return new SimpleDateFormat("yyyy-MM", Locale.US).format(date);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM", Locale.US);
+        monthFormat.setTimeZone(TimeZone.getTimeZone(new MerchantDetailService().getTimezone(RESERVATION_MERCHANT_ID)));
+        return monthFormat.format(date);
     }
 
     /**

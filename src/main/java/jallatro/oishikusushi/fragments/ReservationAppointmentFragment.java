@@ -533,9 +533,9 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
 
                 SubServicesMultipleFragment fragment;
                 if(respResvThisMonth != null) {
-                    fragment = SubServicesMultipleFragment.newInstance(date, respResvThisMonth);
+                    fragment = SubServicesMultipleFragment.newInstance(appointmentDate.getText().toString(), respResvThisMonth);
                 } else {
-                    fragment = SubServicesMultipleFragment.newInstance(date, null);
+                    fragment = SubServicesMultipleFragment.newInstance(appointmentDate.getText().toString(), null);
                 }
                 fragment.show(ft, "Select Services");
 
@@ -1156,9 +1156,9 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                 // from onDateSet, so a same-day pick is also compared by clock time.
                 if(nDate.compareTo(currentDate) > 0 || nDate.compareTo(currentDate) == 0) {
                         appointmentDate.setText(getSDFDate.format(nDate));
-                        // From here on date holds the display text instead of the dateOnClick
-                        // argument. Later parses of date with getSDFDateFull read this text.
-                        date = appointmentDate.getText().toString();
+                        // date keeps the dateOnClick form, which later parses read with
+                        // getSDFDateFull.
+                        date = getBaseActivity().getSDFDateFull().format(nDate);
                 } else {
                     getBaseActivity().showToast("You cannot reserve on the previous date.");
                 }

@@ -336,6 +336,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
         getSDFDateFull.setTimeZone(timeZone);
         getDateToTimeWithSeconds.setTimeZone(timeZone);
         dateFormatForDisplaying.setTimeZone(timeZone);
+        simpleDateFormat.setTimeZone(timeZone);
         LogHelper.log("tim", "timeZone >>> " + timeZone);
 
         compactCalendarView.setTimeZone(timeZone);
@@ -406,7 +407,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                 // (see onDayClick).
                 compactCalendarView.disableBackgroundForSelectedDay(true);
                 LogHelper.log("cal", "scrollMonth >> " + firstDayOfNewMonth);
-                // The month request uses "yyyy-MM" of the new month's first day.
+                // The month request uses "yyyy-MM" of the new month's first day in the merchant zone.
                 String fullDate = simpleDateFormat.format(firstDayOfNewMonth);
                 LogHelper.log("cal", "scrollMonth full  >> " + fullDate);
                 LogHelper.log("cal", "mobile >> " + mobile);

@@ -1,0 +1,222 @@
+package jallatro.oishikusushi.salon;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsSpinner;
+import android.widget.TextView;
+
+import jallatro.oishikusushi.AppDriver;
+import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.customviews.compactCalenderView.domain.CompactCalendarView;
+import jallatro.oishikusushi.fragments.ReservationFragment;
+import jallatro.oishikusushi.models.realm.reservation.ReservationAllService;
+import jallatro.oishikusushi.models.realm.reservation.SpecialistAvailabilityService;
+import jallatro.oishikusushi.models.reservation.RespResvThisMonth;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The salon kind's reservation jobs, from the Home tab's Reservation page: the calendar, booking,
+ * a day's list with cancel and confirm, editing, and a reservation opened from a push.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReservationJobsTest.DeviceSpinner.class)
+public class ReservationJobsTest {
+
+    /**
+     * A spinner as on a device: setSelection tells the listener on the next layout, and only of a
+     * change (Robolectric's own shadow tells it at once, every time).
+     */
+    @Implements(AbsSpinner.class)
+    public static class DeviceSpinner extends ShadowAdapterView {
+    }
+
+    private static final ZoneId MERCHANT_ZONE = ZoneId.of("Asia/Manila");
+
+    /** J15 + J16: a free day tapped on the calendar leads through the booking screens to a stored reservation, marked on the calendar. */
+    @Test
+    public void bookFromCalendar() {
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(3));
+        int before = mine(day);
+        tapDay(main, calendar, day);
+
+        Fragment booking = waitFragment(main, "MAKE AN APPOINTMENT");
+        View screen = booking.getView();
+        assertEquals(day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault())),
+                text(screen, R.id.tv_appointment_date));
+        screen.findViewById(R.id.btn_next).performClick();
+        AppDriver.idle();
+        assertEquals("You cannot proceed until you select a services and time schedule.", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.tv_select_services).performClick();
+        Dialog services = waitDialog(main, "Select Services");
+        RecyclerView list = services.findViewById(R.id.rv_sub_services_listing);
+        clickRowWithText(list, "Manicure");
+        services.findViewById(R.id.btn_sub_categories).performClick();
+        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith("30"));
+        AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
+        assertEquals("Manicure", text(screen, R.id.tv_services_list));
+
+        screen.findViewById(R.id.tv_select_time).performClick();
+        Dialog times = waitDialog(main, "Select Time Schedule");
+        clickRowWithText(times.findViewById(R.id.rv_time_listing), "10:00 AM");
+        times.findViewById(R.id.btn_time).performClick();
+        AppDriver.idle();
+        assertEquals("10:00 AM - 10:30 AM", text(screen, R.id.tv_services_time));
+
+        screen.findViewById(R.id.btn_next).performClick();
+        Fragment info = waitFragment(main, "Customer Info");
+        info.getView().findViewById(R.id.btn_reserve).performClick();
+        Dialog details = waitDialog(main, "Reserve Details");
+        assertEquals("Manicure", text(details.getWindow().getDecorView(), R.id.tv_appointment_services));
+        details.findViewById(R.id.btn_reservation_main).performClick();
+        confirm();
+        AppDriver.waitUntil("the booking's reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your appointment is booked"));
+
+        assertEquals(before + 1, mine(day));
+        AppDriver.waitUntil("the calendar's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        assertTrue(stored(day, "10:00 AM"));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static ReservationFragment openCalendar(FragmentActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout_home);
+        tabs.getTabAt(1).select();
+        AppDriver.idle();
+        ReservationFragment calendar = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReservationFragment) {
+                calendar = (ReservationFragment) f;
+            }
+        }
+        ReservationFragment found = calendar;
+        SwipeRefreshLayout swipe = found.getView().findViewById(R.id.swipe_reservation);
+        AppDriver.waitUntil("the month's reservations", () -> !swipe.isRefreshing());
+        return calendar;
+    }
+
+    private static CompactCalendarView calendarView(ReservationFragment calendar) {
+        return calendar.getView().findViewById(R.id.compactcalendar_view);
+    }
+
+    /** The first day from the given one on which the salon is open (it closes on Sundays). */
+    private static LocalDate openDayFrom(LocalDate day) {
+        return day.getDayOfWeek() == DayOfWeek.SUNDAY ? day.plusDays(1) : day;
+    }
+
+    private static java.util.Date date(LocalDate day) {
+        return java.util.Date.from(day.atStartOfDay(MERCHANT_ZONE).toInstant());
+    }
+
+    /** Shows the day's month and taps its cell, as a finger would. */
+    private static void tapDay(FragmentActivity main, ReservationFragment calendar, LocalDate day) {
+        CompactCalendarView view = calendarView(calendar);
+        LocalDate shown = view.getFirstDayOfCurrentMonth().toInstant().atZone(MERCHANT_ZONE).toLocalDate();
+        while (shown.getMonthValue() != day.getMonthValue() || shown.getYear() != day.getYear()) {
+            calendar.getView().findViewById(R.id.iv_arrow_next).performClick();
+            shown = shown.plusMonths(1);
+        }
+        AppDriver.idle();
+        if (view.getWidth() == 0) {
+            view.layout(0, 0, 700, 700);
+        }
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        float x = (cell % 7 + 0.5f) * view.getWidth() / 7f;
+        float y = (cell / 7 + 1.5f) * view.getHeight() / 7f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle();
+    }
+
+    private static Fragment waitFragment(FragmentActivity main, String tag) {
+        AppDriver.waitUntil(tag, () -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isResumed();
+        });
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static Dialog waitDialog(FragmentActivity main, String tag) {
+        Fragment f = waitFragment(main, tag);
+        Dialog dialog = ((DialogFragment) f).getDialog();
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 700, decor.getMeasuredHeight());
+        AppDriver.idle();
+        return dialog;
+    }
+
+    private static void clickRowWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 700, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (String t : AppDriver.texts(row)) {
+                if (t.startsWith(text)) {
+                    row.performClick();
+                    AppDriver.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppDriver.texts(list));
+    }
+
+    /** Presses the positive button of the confirm dialog on top. */
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The member's reservations the server holds on the day. */
+    private static int mine(LocalDate day) {
+        return PosCalls.reservations(day).size();
+    }
+
+    private static boolean stored(LocalDate day, String time) {
+        for (RespResvThisMonth r : new ReservationAllService().findAll()) {
+            if (r.getReservationDate().equals(day.toString()) && r.getNormalTime().equals(time)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
