@@ -99,19 +99,22 @@ public class MeJobsTest {
     }
 
     /**
-     * J27: the history lists the server's transactions; a claimed one shows its reward QR and its
-     * status, a void one its reason; a refresh with an expired session signs in again and reloads.
+     * J27: the history lists the server's transactions a page at a time; a claimed one shows its
+     * reward QR and its status, a void one its reason; a refresh with an expired session signs in
+     * again and reloads the first page.
      */
     @Test
-    public void transactionHistoryDetailsAndStatus() throws Exception {
+    public void transactionHistoryPagesDetailsAndStatus() throws Exception {
         String points = member().get("pointsEarned").getAsString();
-        assertEquals("0000", api("use_reward_freebie", "P01", "SESS-905-1001", "P02", "31").get("respcode").getAsString());
+        member().addProperty("pointsEarned", "800.00");
+        for (int i = 0; i < 8; i++) {
+            assertEquals("0000", api("use_reward_freebie", "P01", "SESS-905-1001", "P02", "31").get("respcode").getAsString());
+        }
         try {
             MainActivity main = signedIn();
             View list = open(main, me(main).findViewById(R.id.btn_transaction), TransactionFragment.class);
             RecyclerView rows = list.findViewById(R.id.rv_transaction);
-            int count = member().getAsJsonArray("transactions").size();
-            assertEquals(Math.min(count, 10), rows.getAdapter().getItemCount());
+            int count = Math.min(member().getAsJsonArray("transactions").size(), 20);
 
             View details = open(main, row(rows, 0), TransactionDetailsFragment.class);
             assertEquals("Free Green Tea", text(details, R.id.tv_transaction_title));
@@ -123,20 +126,23 @@ public class MeJobsTest {
                     TransactionDetailsStatusFragment.class);
             assertEquals("CLAIMED", text(status, R.id.tv_transaction_status));
 
-            View voided = open(main, row(rows, Math.min(count, 10) - 1), TransactionDetailsFragment.class);
-            assertEquals("Lunch(VOIDED)", text(voided, R.id.tv_transaction_title));
-            assertEquals("Reason: Bill entered twice", text(voided, R.id.tv_transaction_description));
-            voided.findViewById(R.id.btn_transaction_check_status).performClick();
-            AppDriver.idle();
-            assertEquals(TransactionDetailsFragment.class, shown(main, R.id.fl_transaction).getClass());
-
             PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
             SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout_transaction);
             pull(swipe);
             AppDriver.waitUntil("the reload after signing in again", () -> !swipe.isRefreshing());
             assertEquals("Invalid or expired session", ShadowToast.getTextOfLatestToast());
             assertEquals("SESS-905-1001", main.getSessionApp());
-            assertEquals(Math.min(count, 10), new MyTransactionService().findAll().size());
+            assertEquals(10, rows.getAdapter().getItemCount());
+
+            row(rows, 9);
+            AppDriver.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == count);
+            assertEquals(count, new MyTransactionService().findAll().size());
+
+            View voided = open(main, row(rows, count - 1), TransactionDetailsFragment.class);
+            assertEquals("Lunch(VOIDED)", text(voided, R.id.tv_transaction_title));
+            assertEquals("Reason: Bill entered twice", text(voided, R.id.tv_transaction_description));
+            click(voided.findViewById(R.id.btn_transaction_check_status));
+            assertEquals(TransactionDetailsFragment.class, shown(main, R.id.fl_transaction).getClass());
         } finally {
             member().addProperty("pointsEarned", points);
         }
