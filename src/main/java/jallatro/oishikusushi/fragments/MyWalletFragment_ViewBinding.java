@@ -63,8 +63,6 @@ public class MyWalletFragment_ViewBinding implements Unbinder {
     target.progressBarQrCode = Utils.findRequiredViewAsType(source, R.id.progress_loader_qr, "field 'progressBarQrCode'", ProgressBar.class);
     target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tv_mobile_number, "field 'tvMobileNumber'", TextView.class);
     target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_qr, "field 'relativeLayout'", RelativeLayout.class);
-    // tv_benefits has no field on the fragment and only its click is wired, so this stored
-    // reference is the only handle unbind has to detach it.
     view = Utils.findRequiredView(source, R.id.btn_add_gift_card, "method 'onClick'");
     btnAddGiftCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,6 +71,8 @@ public class MyWalletFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    // tv_benefits has no field on the fragment and only its click is wired, so this stored
+    // reference is the only handle unbind has to detach it.
     view = Utils.findRequiredView(source, R.id.tv_benefits, "method 'onClick'");
     tvBenefitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -43,7 +43,10 @@ import jallatro.oishikusushi.fragments.MeFragment;
 import jallatro.oishikusushi.fragments.MyIdFragment;
 import jallatro.oishikusushi.fragments.MyWalletFragment;
 import jallatro.oishikusushi.fragments.PayFragment;
+import jallatro.oishikusushi.fragments.RewardsFragment;
+import jallatro.oishikusushi.fragments.RewardsOfferFragment;
 import jallatro.oishikusushi.fragments.SettingsFragment;
+import jallatro.oishikusushi.fragments.SuccessClaimFragment;
 import jallatro.oishikusushi.fragments.SuccessReloadFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsStatusFragment;
@@ -116,7 +119,7 @@ public class MeJobsTest {
             RecyclerView rows = list.findViewById(R.id.rv_transaction);
             int count = Math.min(member().getAsJsonArray("transactions").size(), 20);
 
-            View details = open(main, row(rows, 0), TransactionDetailsFragment.class);
+            View details = open(main, row(rows, 0, R.id.ll_transaction), TransactionDetailsFragment.class);
             assertEquals("Free Green Tea", text(details, R.id.tv_transaction_title));
             assertEquals("100.00", text(details, R.id.tv_transaction_points));
             ImageView qr = details.findViewById(R.id.iv_imgResult);
@@ -134,15 +137,43 @@ public class MeJobsTest {
             assertEquals("SESS-905-1001", main.getSessionApp());
             assertEquals(10, rows.getAdapter().getItemCount());
 
-            row(rows, 9);
+            row(rows, 9, R.id.ll_transaction);
             AppDriver.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == count);
             assertEquals(count, new MyTransactionService().findAll().size());
 
-            View voided = open(main, row(rows, count - 1), TransactionDetailsFragment.class);
+            View voided = open(main, row(rows, count - 1, R.id.ll_transaction), TransactionDetailsFragment.class);
             assertEquals("Lunch(VOIDED)", text(voided, R.id.tv_transaction_title));
             assertEquals("Reason: Bill entered twice", text(voided, R.id.tv_transaction_description));
             click(voided.findViewById(R.id.btn_transaction_check_status));
             assertEquals(TransactionDetailsFragment.class, shown(main, R.id.fl_transaction).getClass());
+        } finally {
+            member().addProperty("pointsEarned", points);
+        }
+    }
+
+    /** J27 from a claim: the receipt shows the claimed reward's points and its QR. */
+    @Test
+    public void claimReceiptShowsPointsAndRewardQr() throws Exception {
+        String points = member().get("pointsEarned").getAsString();
+        member().addProperty("pointsEarned", "800.00");
+        try {
+            MainActivity main = signedIn();
+            View list = fragment(main, RewardsFragment.class).getView();
+            RecyclerView rewards = list.findViewById(R.id.rv_rewards);
+            pull(list.findViewById(R.id.swipe_refresh_layout_rewards));
+            AppDriver.waitUntil("the rewards", () -> rewards.getAdapter().getItemCount() > 0);
+            View offer = open(main, row(rewards, 0, R.id.card_view_rewards), RewardsOfferFragment.class);
+            View success = open(main, offer.findViewById(R.id.btn_claim_it), SuccessClaimFragment.class);
+            click(success.findViewById(R.id.btn_view_receipt));
+            AppDriver.waitUntil("the receipt", () -> shown(main, R.id.frm_me) instanceof TransactionDetailsFragment);
+            View receipt = shown(main, R.id.frm_me).getView();
+            JsonObject claim = member().getAsJsonArray("transactions").get(0).getAsJsonObject();
+            assertEquals(claim.get("title").getAsString(), text(receipt, R.id.tv_transaction_title));
+            assertEquals(main.getRoundOffValue(Double.parseDouble(claim.get("pointsEarned").getAsString())),
+                    text(receipt, R.id.tv_transaction_points));
+            ImageView qr = receipt.findViewById(R.id.iv_imgResult);
+            AppDriver.waitUntil("the reward QR", () -> qr.getDrawable() instanceof BitmapDrawable);
+            assertEquals("905|1001|USE REWARD|" + claim.get("rewardIdFreebie").getAsString(), qrText(qr));
         } finally {
             member().addProperty("pointsEarned", points);
         }
@@ -341,11 +372,11 @@ public class MeJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView rows, int position) {
+    private static View row(RecyclerView rows, int position, int control) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 5000);
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_transaction);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(control);
     }
 
     /** A pull-to-refresh gesture as the layout reports it: refreshing, then its listener. */
