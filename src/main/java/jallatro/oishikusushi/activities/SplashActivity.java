@@ -8,14 +8,21 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.base.BaseActivity;
+import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.interfaces.OnApiRequestListener;
+import jallatro.oishikusushi.models.Coupon;
+import jallatro.oishikusushi.models.UniversalModel;
+import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.Migration;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 import jallatro.oishikusushi.singletons.GlideSingleton;
@@ -26,12 +33,14 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.util.ArrayList;
+
 /**
  * The launcher: sets up the store and the network singletons, then opens the login screen, or the
  * main screen when a signed-in member is stored. A push message opened from the system tray
  * arrives here with its data; its page and id are handed on to MainActivity.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity implements OnApiRequestListener {
 
     @BindView(R.id.ivSplashLogo) ImageView imageView;
 
@@ -59,19 +68,48 @@ public class SplashActivity extends BaseActivity {
         PicassoSingleton.getInstance().initPicasso(getApplicationContext(), okHttpClient);
         GlideSingleton.getInstance().initGlide(getApplicationContext(), okHttpClient);
 
-        Intent intent;
         if (getSessionApp().isEmpty() || new UserInfoService().findAll().isEmpty()) {
-            intent = new Intent(this, LoginNumberActivity.class);
+            startActivity(new Intent(this, LoginNumberActivity.class));
+            finish();
         } else {
-            intent = new Intent(this, MainActivity.class);
-            String page = getIntent().getStringExtra("page");
-            if (page != null) {
-                String id = getIntent().getStringExtra(page.equals("Reservation") ? "reservation_id" : "reward_id");
-                intent.putExtra("page", page);
-                intent.putExtra("id", id == null ? "" : id);
-            }
+            // MainActivity and the coupons page read the stored coupons as they start, and
+            // nothing else fetches them: they are stored first, then MainActivity opens.
+            new ApiServiceHelper(this).getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905",
+                    new UserInfoService().getId());
+        }
+    }
+
+    private void openMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        String page = getIntent().getStringExtra("page");
+        if (page != null) {
+            String id = getIntent().getStringExtra(page.equals("Reservation") ? "reservation_id" : "reward_id");
+            intent.putExtra("page", page);
+            intent.putExtra("id", id == null ? "" : id);
         }
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void onApiRequestStart(String apiName) {
+    }
+
+    @Override
+    public void onApiRequestSuccess(String apiName, Object result) {
+        UniversalModel response = (UniversalModel) result;
+        if (response.getRespcode().equals("0000")) {
+            Gson gson = new Gson();
+            ArrayList<Coupon> coupons = gson.fromJson(gson.toJson(response.getRespmsg()), new TypeToken<ArrayList<Coupon>>(){}.getType());
+            CouponService couponService = new CouponService();
+            couponService.deleteAll();
+            couponService.saveAll(coupons);
+        }
+        openMain();
+    }
+
+    @Override
+    public void onApiRequestFailed(String apiName, Throwable t) {
+        openMain();
     }
 }

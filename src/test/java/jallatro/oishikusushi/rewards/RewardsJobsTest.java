@@ -1,6 +1,7 @@
 package jallatro.oishikusushi.rewards;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +38,8 @@ import java.util.Scanner;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.activities.SplashActivity;
+import jallatro.oishikusushi.fragments.CouponOfferFragment;
 import jallatro.oishikusushi.fragments.MemberBenefitsFragment;
 import jallatro.oishikusushi.fragments.PromotionsOfferFragment;
 import jallatro.oishikusushi.fragments.PunchCardHolesFragment;
@@ -45,13 +48,16 @@ import jallatro.oishikusushi.fragments.RewardsOfferFragment;
 import jallatro.oishikusushi.fragments.SuccessClaimFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
 import jallatro.oishikusushi.models.realm.BenefitsService;
+import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.PromotionService;
 import jallatro.oishikusushi.models.realm.PunchCardService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +151,24 @@ public class RewardsJobsTest {
         assertTrue(silver.toString(), silver.contains("Birthday dessert"));
         assertTrue(AppDriver.texts(row(levels, "VIP")).contains("3000 pt(s)"));
         assertTrue(AppDriver.texts(row(levels, "Bronze")).contains("0-499 pt(s)"));
+    }
+
+    @Test
+    public void couponsFetchedAtStartAreListedAndOpen() throws Exception {
+        AppDriver.signIn();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Activity main = AppDriver.startedBy(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        assertEquals(2, new CouponService().findAll().size());
+
+        tab(main, 1);
+        ((TabLayout) main.findViewById(R.id.tab_layout_rewards)).getTabAt(1).select();
+        RecyclerView coupons = main.findViewById(R.id.rv_coupon);
+        AppDriver.waitUntil("the coupons", () -> coupons.getChildCount() == 2);
+        row(coupons, "Weekday Dessert").performClick();
+        CouponOfferFragment offer = shown(main, CouponOfferFragment.class);
+        List<String> shown = AppDriver.texts(offer.getView());
+        assertTrue(shown.toString(), shown.contains("Free mochi on weekdays.") && shown.contains("Jan 01, 2024 to Dec 31, 2099"));
     }
 
     @Test
