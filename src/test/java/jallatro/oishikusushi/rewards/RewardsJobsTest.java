@@ -12,6 +12,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -108,7 +109,10 @@ public class RewardsJobsTest {
         RecyclerView rewards = rewardsList(main);
         double before = points();
 
-        row(rewards, "Omakase for Two").performClick();
+        int held = (int) Double.parseDouble(new MerchantBalanceService().getTotalPoints("905"));
+        View omakase = row(rewards, "Omakase for Two");
+        assertEquals(held * 100 / 5000, ((ProgressBar) omakase.findViewById(R.id.progressReward)).getProgress());
+        omakase.performClick();
         RewardsOfferFragment offer = shown(main, RewardsOfferFragment.class);
         offer.getView().findViewById(R.id.btn_claim_it).performClick();
         AppDriver.waitUntil("the refusal", () -> "Not enough points to claim this reward.".equals(ShadowToast.getTextOfLatestToast()));
@@ -138,9 +142,14 @@ public class RewardsJobsTest {
 
     @Test
     public void memberBenefitsShowEveryLevelWithItsPointRange() throws Exception {
-        Activity main = AppDriver.signIn();
+        AppDriver.signIn();
         AppDriver.waitUntil("the levels to be stored", () -> new BenefitsService().findAll().size() == 4);
+        Activity main = reopen();
         tab(main, 1);
+        JsonObject balance = balance();
+        assertEquals(balance.get("rewardName").getAsString(), ((TextView) main.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("$1.00 to " + balance.get("pointConversion").getAsString() + ".00 pt(s)",
+                ((TextView) main.findViewById(R.id.tv_points)).getText().toString());
         main.findViewById(R.id.btn_details).performClick();
         MemberBenefitsFragment benefits = shown(main, MemberBenefitsFragment.class);
         RecyclerView levels = benefits.getView().findViewById(R.id.rv_benefits);
@@ -156,9 +165,7 @@ public class RewardsJobsTest {
     @Test
     public void couponsFetchedAtStartAreListedAndOpen() throws Exception {
         AppDriver.signIn();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        Activity main = AppDriver.startedBy(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        Activity main = reopen();
         assertEquals(2, new CouponService().findAll().size());
 
         tab(main, 1);
@@ -215,6 +222,13 @@ public class RewardsJobsTest {
         grid.getChildAt(3).findViewById(R.id.iv_image_punch).performClick();
         PunchCardOfferFragment freebie = shown(main, PunchCardOfferFragment.class);
         assertTrue(AppDriver.texts(freebie.getView()).contains("Free drink"));
+    }
+
+    /** The member opens the app again from the launcher, signed in. */
+    private static Activity reopen() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        return AppDriver.startedBy(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
     }
 
     private static void tab(Activity main, int index) {
@@ -300,8 +314,12 @@ public class RewardsJobsTest {
         return new String(Base64.getDecoder().decode(code), StandardCharsets.UTF_8);
     }
 
-    /** The seed member's points as the rewards server holds them. */
     private static double points() throws Exception {
+        return balance().get("pointsEarned").getAsDouble();
+    }
+
+    /** The seed member's balance as the rewards server holds it. */
+    private static JsonObject balance() throws Exception {
         StringBuilder body = new StringBuilder("method=api_get_merchant_customer_balance&P01=")
                 .append(URLEncoder.encode(SESSION, "UTF-8")).append("&P02=905");
         HttpURLConnection c = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
@@ -312,7 +330,7 @@ public class RewardsJobsTest {
         }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             JsonObject reply = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject().get("pointsEarned").getAsDouble();
+            return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject();
         }
     }
 }
