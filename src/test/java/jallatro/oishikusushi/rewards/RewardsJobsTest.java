@@ -48,11 +48,15 @@ import jallatro.oishikusushi.fragments.PunchCardOfferFragment;
 import jallatro.oishikusushi.fragments.RewardsOfferFragment;
 import jallatro.oishikusushi.fragments.SuccessClaimFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
+import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.models.realm.BenefitsService;
+import jallatro.oishikusushi.models.realm.CountriesService;
 import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.PromotionService;
 import jallatro.oishikusushi.models.realm.PunchCardService;
+import jallatro.oishikusushi.models.realm.RewardsService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +82,7 @@ public class RewardsJobsTest {
 
     @Test
     public void claimRewardTakesItsPointsAndShowsTheClaim() throws Exception {
-        Activity main = AppDriver.signIn();
+        Activity main = settled(AppDriver.signIn());
         RecyclerView rewards = rewardsList(main);
         double before = points();
 
@@ -104,8 +108,8 @@ public class RewardsJobsTest {
     }
 
     @Test
-    public void rewardCostingMoreThanThePointsIsRefused() throws Exception {
-        Activity main = AppDriver.signIn();
+    public void refusalsOfTheServerAreShown() throws Exception {
+        Activity main = settled(AppDriver.signIn());
         RecyclerView rewards = rewardsList(main);
         double before = points();
 
@@ -118,6 +122,12 @@ public class RewardsJobsTest {
         AppDriver.waitUntil("the refusal", () -> "Not enough points to claim this reward.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(main, SuccessClaimFragment.class, 0));
         assertEquals(before, points(), 0.001);
+
+        PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
+        main.onBackPressed();
+        pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
+        AppDriver.waitUntil("the session refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, new RewardsService().findAll().size());
     }
 
     @Test
@@ -127,7 +137,7 @@ public class RewardsJobsTest {
         Activity profile = AppDriver.startedBy(login);
         ((DatePickerDialog.OnDateSetListener) profile).onDateSet(null, 1990, 0, 1);
         profile.findViewById(R.id.btn_proceed).performClick();
-        Activity main = AppDriver.startedBy(profile);
+        Activity main = settled(AppDriver.startedBy(profile));
         String restriction = main.getString(R.string.guest_restriction);
 
         row(rewardsList(main), "Free Green Tea").performClick();
@@ -142,8 +152,7 @@ public class RewardsJobsTest {
 
     @Test
     public void memberBenefitsShowEveryLevelWithItsPointRange() throws Exception {
-        AppDriver.signIn();
-        AppDriver.waitUntil("the levels to be stored", () -> new BenefitsService().findAll().size() == 4);
+        settled(AppDriver.signIn());
         Activity main = reopen();
         tab(main, 1);
         JsonObject balance = balance();
@@ -164,7 +173,7 @@ public class RewardsJobsTest {
 
     @Test
     public void couponsFetchedAtStartAreListedAndOpen() throws Exception {
-        AppDriver.signIn();
+        settled(AppDriver.signIn());
         Activity main = reopen();
         assertEquals(2, new CouponService().findAll().size());
 
@@ -180,7 +189,7 @@ public class RewardsJobsTest {
 
     @Test
     public void promotionShowsItsDatesAndItsQrCode() throws Exception {
-        Activity main = AppDriver.signIn();
+        Activity main = settled(AppDriver.signIn());
         tab(main, 2);
         RecyclerView promos = main.findViewById(R.id.rv_promotions);
         pull(main.findViewById(R.id.swipe_refresh_layout_promotions));
@@ -195,7 +204,7 @@ public class RewardsJobsTest {
 
     @Test
     public void punchCardShowsItsPunchedHolesQrCodeAndFreebie() throws Exception {
-        Activity main = AppDriver.signIn();
+        Activity main = settled(AppDriver.signIn());
         RecyclerView cards = punchCardList(main);
         assertEquals("3", new PunchCardService().findAllMerchantId("905").get(0).getAccumulatedHole());
 
@@ -222,6 +231,12 @@ public class RewardsJobsTest {
         grid.getChildAt(3).findViewById(R.id.iv_image_punch).performClick();
         PunchCardOfferFragment freebie = shown(main, PunchCardOfferFragment.class);
         assertTrue(AppDriver.texts(freebie.getView()).contains("Free drink"));
+    }
+
+    /** Lets the main screen's start-up requests finish, the countries being the last. */
+    private static Activity settled(Activity main) {
+        AppDriver.waitUntil("the start-up requests", () -> !new CountriesService().findAll().isEmpty());
+        return main;
     }
 
     /** The member opens the app again from the launcher, signed in. */
