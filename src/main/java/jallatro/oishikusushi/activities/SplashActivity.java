@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * main screen when a signed-in member is stored. A push message opened from the system tray
  * arrives here with its data; its page and id are handed on to MainActivity.
  */
-public class SplashActivity extends BaseActivity implements OnApiRequestListener {
+public class SplashActivity extends BaseActivity {
 
     @BindView(R.id.ivSplashLogo) ImageView imageView;
 
@@ -68,48 +68,45 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         PicassoSingleton.getInstance().initPicasso(getApplicationContext(), okHttpClient);
         GlideSingleton.getInstance().initGlide(getApplicationContext(), okHttpClient);
 
-        if (getSessionApp().isEmpty() || new UserInfoService().findAll().isEmpty()) {
-            startActivity(new Intent(this, LoginNumberActivity.class));
-            finish();
-        } else {
-            // MainActivity and the coupons page read the stored coupons as they start, and
-            // nothing else fetches them: they are stored first, then MainActivity opens.
-            new ApiServiceHelper(this).getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905",
-                    new UserInfoService().getId());
-        }
-    }
+        // The coupons pages and MainActivity's announcement read the stored coupons; nothing else
+        // fetches them.
+        if (!getSessionApp().isEmpty()) {
+            new ApiServiceHelper(new OnApiRequestListener() {
+                @Override
+                public void onApiRequestStart(String apiName) {
+                }
 
-    private void openMain() {
-        Intent intent = new Intent(this, MainActivity.class);
-        String page = getIntent().getStringExtra("page");
-        if (page != null) {
-            String id = getIntent().getStringExtra(page.equals("Reservation") ? "reservation_id" : "reward_id");
-            intent.putExtra("page", page);
-            intent.putExtra("id", id == null ? "" : id);
+                @Override
+                public void onApiRequestSuccess(String apiName, Object result) {
+                    UniversalModel reply = (UniversalModel) result;
+                    if (reply.getRespcode().equals("0000")) {
+                        Gson gson = new Gson();
+                        CouponService couponService = new CouponService();
+                        couponService.deleteAll();
+                        couponService.saveAll(gson.fromJson(gson.toJson(reply.getRespmsg()),
+                                new TypeToken<ArrayList<Coupon>>(){}.getType()));
+                    }
+                }
+
+                @Override
+                public void onApiRequestFailed(String apiName, Throwable throwable) {
+                }
+            }).getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905", new UserInfoService().getId());
+        }
+
+        Intent intent;
+        if (getSessionApp().isEmpty() || new UserInfoService().findAll().isEmpty()) {
+            intent = new Intent(this, LoginNumberActivity.class);
+        } else {
+            intent = new Intent(this, MainActivity.class);
+            String page = getIntent().getStringExtra("page");
+            if (page != null) {
+                String id = getIntent().getStringExtra(page.equals("Reservation") ? "reservation_id" : "reward_id");
+                intent.putExtra("page", page);
+                intent.putExtra("id", id == null ? "" : id);
+            }
         }
         startActivity(intent);
         finish();
-    }
-
-    @Override
-    public void onApiRequestStart(String apiName) {
-    }
-
-    @Override
-    public void onApiRequestSuccess(String apiName, Object result) {
-        UniversalModel response = (UniversalModel) result;
-        if (response.getRespcode().equals("0000")) {
-            Gson gson = new Gson();
-            ArrayList<Coupon> coupons = gson.fromJson(gson.toJson(response.getRespmsg()), new TypeToken<ArrayList<Coupon>>(){}.getType());
-            CouponService couponService = new CouponService();
-            couponService.deleteAll();
-            couponService.saveAll(coupons);
-        }
-        openMain();
-    }
-
-    @Override
-    public void onApiRequestFailed(String apiName, Throwable t) {
-        openMain();
     }
 }

@@ -174,8 +174,9 @@ public class RewardsJobsTest {
     @Test
     public void couponsFetchedAtStartAreListedAndOpen() throws Exception {
         settled(AppDriver.signIn());
+        reopen();
+        AppDriver.waitUntil("the coupons to be stored", () -> new CouponService().findAll().size() == 2);
         Activity main = reopen();
-        assertEquals(2, new CouponService().findAll().size());
 
         tab(main, 1);
         ((TabLayout) main.findViewById(R.id.tab_layout_rewards)).getTabAt(1).select();
