@@ -199,7 +199,8 @@ public class RewardsJobsTest {
 
         row(promos, "Free Miso Soup").performClick();
         PromotionsOfferFragment offer = shown(main, PromotionsOfferFragment.class);
-        assertTrue(AppDriver.texts(offer.getView()).contains("A free miso soup with any roll."));
+        List<String> shown = AppDriver.texts(offer.getView());
+        assertTrue(shown.toString(), shown.contains("A free miso soup with any roll.") && shown.contains("Jan 01, 2024 to Dec 31, 2099"));
         assertEquals("905|1001|PROMOTION|MISO2024", qr(offer.getView()));
     }
 
