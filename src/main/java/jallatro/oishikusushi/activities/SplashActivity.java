@@ -20,7 +20,11 @@ import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
+import jallatro.oishikusushi.models.Coupon;
 import jallatro.oishikusushi.models.UniversalModel;
+import jallatro.oishikusushi.models.language.Language;
+import jallatro.oishikusushi.models.realm.CouponService;
+import jallatro.oishikusushi.models.realm.LanguageService;
 import jallatro.oishikusushi.models.realm.Migration;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 import jallatro.oishikusushi.models.realm.reservation.MerchantDetailService;
@@ -40,8 +44,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The launcher: sets up the store and the network singletons, then opens the login screen, or the
  * main screen when a signed-in member is stored. A push message opened from the system tray
- * arrives here with its data; its page and id are handed on to MainActivity. The booking merchant's
- * details and service categories, which the reservation screens read from the store, are fetched here.
+ * arrives here with its data; its page and id are handed on to MainActivity. What the screens read
+ * from the store and nothing else fetches is fetched here: the languages, the coupons, and the
+ * booking merchant's details and service categories.
  */
 public class SplashActivity extends BaseActivity implements OnApiRequestListener {
 
@@ -72,6 +77,15 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         GlideSingleton.getInstance().initGlide(getApplicationContext(), okHttpClient);
 
         ApiServiceHelper apiServiceHelper = new ApiServiceHelper(this);
+        // The languages the settings offer are fetched once and kept with the member's choice.
+        if (new LanguageService().findAll().isEmpty()) {
+            apiServiceHelper.listLanguage("list_language", "", "");
+        }
+        // The coupons pages and MainActivity's announcement read the stored coupons; nothing else
+        // fetches them.
+        if (!getSessionApp().isEmpty()) {
+            apiServiceHelper.getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905", new UserInfoService().getId());
+        }
         RetrofitSingleton.getInstance().changeBaseUrlDistance("https://booking.example/admin/");
         apiServiceHelper.getReservationDetails("get_all_merchant_details", "11");
         apiServiceHelper.getReservationPerMerchantCategory("get_services_per_merchant_per_category", "11");
@@ -105,14 +119,25 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         }
         Gson gson = new Gson();
         String json = gson.toJson(universalModel.getRespmsg());
-        if (apiReference.equals("get_all_merchant_details")) {
-            MerchantDetailService merchantDetailService = new MerchantDetailService();
-            merchantDetailService.deleteAll();
-            merchantDetailService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespResvDetail>>(){}.getType()));
-        } else if (apiReference.equals("get_services_per_merchant_per_category")) {
-            ResvPerMerchantCategoryService categoryService = new ResvPerMerchantCategoryService();
-            categoryService.deleteAll();
-            categoryService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespService>>(){}.getType()));
+        switch (apiReference) {
+            case "list_language":
+                new LanguageService().saveAll(gson.fromJson(json, new TypeToken<ArrayList<Language>>(){}.getType()));
+                break;
+            case "get_merchant_coupon":
+                CouponService couponService = new CouponService();
+                couponService.deleteAll();
+                couponService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<Coupon>>(){}.getType()));
+                break;
+            case "get_all_merchant_details":
+                MerchantDetailService merchantDetailService = new MerchantDetailService();
+                merchantDetailService.deleteAll();
+                merchantDetailService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespResvDetail>>(){}.getType()));
+                break;
+            case "get_services_per_merchant_per_category":
+                ResvPerMerchantCategoryService categoryService = new ResvPerMerchantCategoryService();
+                categoryService.deleteAll();
+                categoryService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespService>>(){}.getType()));
+                break;
         }
     }
 

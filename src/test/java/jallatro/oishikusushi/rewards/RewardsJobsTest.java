@@ -1,6 +1,7 @@
 package jallatro.oishikusushi.rewards;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +12,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -37,6 +39,8 @@ import java.util.Scanner;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.activities.SplashActivity;
+import jallatro.oishikusushi.fragments.CouponOfferFragment;
 import jallatro.oishikusushi.fragments.MemberBenefitsFragment;
 import jallatro.oishikusushi.fragments.PromotionsOfferFragment;
 import jallatro.oishikusushi.fragments.PunchCardHolesFragment;
@@ -44,14 +48,21 @@ import jallatro.oishikusushi.fragments.PunchCardOfferFragment;
 import jallatro.oishikusushi.fragments.RewardsOfferFragment;
 import jallatro.oishikusushi.fragments.SuccessClaimFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
+import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.models.realm.BenefitsService;
+import jallatro.oishikusushi.models.realm.CountriesService;
+import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.PromotionService;
 import jallatro.oishikusushi.models.realm.PunchCardService;
+import jallatro.oishikusushi.models.realm.RewardsService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +82,7 @@ public class RewardsJobsTest {
 
     @Test
     public void claimRewardTakesItsPointsAndShowsTheClaim() throws Exception {
-        Activity main = AppDriver.signIn();
+        Activity main = settled(AppDriver.signIn());
         RecyclerView rewards = rewardsList(main);
         double before = points();
 
@@ -97,17 +108,26 @@ public class RewardsJobsTest {
     }
 
     @Test
-    public void rewardCostingMoreThanThePointsIsRefused() throws Exception {
-        Activity main = AppDriver.signIn();
+    public void refusalsOfTheServerAreShown() throws Exception {
+        Activity main = settled(AppDriver.signIn());
         RecyclerView rewards = rewardsList(main);
         double before = points();
 
-        row(rewards, "Omakase for Two").performClick();
+        int held = (int) Double.parseDouble(new MerchantBalanceService().getTotalPoints("905"));
+        View omakase = row(rewards, "Omakase for Two");
+        assertEquals(held * 100 / 5000, ((ProgressBar) omakase.findViewById(R.id.progressReward)).getProgress());
+        omakase.performClick();
         RewardsOfferFragment offer = shown(main, RewardsOfferFragment.class);
         offer.getView().findViewById(R.id.btn_claim_it).performClick();
         AppDriver.waitUntil("the refusal", () -> "Not enough points to claim this reward.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(main, SuccessClaimFragment.class, 0));
         assertEquals(before, points(), 0.001);
+
+        PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
+        main.onBackPressed();
+        pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
+        AppDriver.waitUntil("the session refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, new RewardsService().findAll().size());
     }
 
     @Test
@@ -117,7 +137,7 @@ public class RewardsJobsTest {
         Activity profile = AppDriver.startedBy(login);
         ((DatePickerDialog.OnDateSetListener) profile).onDateSet(null, 1990, 0, 1);
         profile.findViewById(R.id.btn_proceed).performClick();
-        Activity main = AppDriver.startedBy(profile);
+        Activity main = settled(AppDriver.startedBy(profile));
         String restriction = main.getString(R.string.guest_restriction);
 
         row(rewardsList(main), "Free Green Tea").performClick();
@@ -132,9 +152,13 @@ public class RewardsJobsTest {
 
     @Test
     public void memberBenefitsShowEveryLevelWithItsPointRange() throws Exception {
-        Activity main = AppDriver.signIn();
-        AppDriver.waitUntil("the levels to be stored", () -> new BenefitsService().findAll().size() == 4);
+        settled(AppDriver.signIn());
+        Activity main = reopen();
         tab(main, 1);
+        JsonObject balance = balance();
+        assertEquals(balance.get("rewardName").getAsString(), ((TextView) main.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("$1.00 to " + balance.get("pointConversion").getAsString() + ".00 pt(s)",
+                ((TextView) main.findViewById(R.id.tv_points)).getText().toString());
         main.findViewById(R.id.btn_details).performClick();
         MemberBenefitsFragment benefits = shown(main, MemberBenefitsFragment.class);
         RecyclerView levels = benefits.getView().findViewById(R.id.rv_benefits);
@@ -148,8 +172,25 @@ public class RewardsJobsTest {
     }
 
     @Test
+    public void couponsFetchedAtStartAreListedAndOpen() throws Exception {
+        settled(AppDriver.signIn());
+        reopen();
+        AppDriver.waitUntil("the coupons to be stored", () -> new CouponService().findAll().size() == 2);
+        Activity main = reopen();
+
+        tab(main, 1);
+        ((TabLayout) main.findViewById(R.id.tab_layout_rewards)).getTabAt(1).select();
+        RecyclerView coupons = main.findViewById(R.id.rv_coupon);
+        AppDriver.waitUntil("the coupons", () -> coupons.getChildCount() == 2);
+        row(coupons, "Weekday Dessert").performClick();
+        CouponOfferFragment offer = shown(main, CouponOfferFragment.class);
+        List<String> shown = AppDriver.texts(offer.getView());
+        assertTrue(shown.toString(), shown.contains("Free mochi on weekdays.") && shown.contains("Jan 01, 2024 to Dec 31, 2099"));
+    }
+
+    @Test
     public void promotionShowsItsDatesAndItsQrCode() throws Exception {
-        Activity main = AppDriver.signIn();
+        Activity main = settled(AppDriver.signIn());
         tab(main, 2);
         RecyclerView promos = main.findViewById(R.id.rv_promotions);
         pull(main.findViewById(R.id.swipe_refresh_layout_promotions));
@@ -158,13 +199,14 @@ public class RewardsJobsTest {
 
         row(promos, "Free Miso Soup").performClick();
         PromotionsOfferFragment offer = shown(main, PromotionsOfferFragment.class);
-        assertTrue(AppDriver.texts(offer.getView()).contains("A free miso soup with any roll."));
+        List<String> shown = AppDriver.texts(offer.getView());
+        assertTrue(shown.toString(), shown.contains("A free miso soup with any roll.") && shown.contains("Jan 01, 2024 to Dec 31, 2099"));
         assertEquals("905|1001|PROMOTION|MISO2024", qr(offer.getView()));
     }
 
     @Test
     public void punchCardShowsItsPunchedHolesQrCodeAndFreebie() throws Exception {
-        Activity main = AppDriver.signIn();
+        Activity main = settled(AppDriver.signIn());
         RecyclerView cards = punchCardList(main);
         assertEquals("3", new PunchCardService().findAllMerchantId("905").get(0).getAccumulatedHole());
 
@@ -191,6 +233,19 @@ public class RewardsJobsTest {
         grid.getChildAt(3).findViewById(R.id.iv_image_punch).performClick();
         PunchCardOfferFragment freebie = shown(main, PunchCardOfferFragment.class);
         assertTrue(AppDriver.texts(freebie.getView()).contains("Free drink"));
+    }
+
+    /** Lets the main screen's start-up requests finish, the countries being the last. */
+    private static Activity settled(Activity main) {
+        AppDriver.waitUntil("the start-up requests", () -> !new CountriesService().findAll().isEmpty());
+        return main;
+    }
+
+    /** The member opens the app again from the launcher, signed in. */
+    private static Activity reopen() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        return AppDriver.startedBy(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
     }
 
     private static void tab(Activity main, int index) {
@@ -276,8 +331,12 @@ public class RewardsJobsTest {
         return new String(Base64.getDecoder().decode(code), StandardCharsets.UTF_8);
     }
 
-    /** The seed member's points as the rewards server holds them. */
     private static double points() throws Exception {
+        return balance().get("pointsEarned").getAsDouble();
+    }
+
+    /** The seed member's balance as the rewards server holds it. */
+    private static JsonObject balance() throws Exception {
         StringBuilder body = new StringBuilder("method=api_get_merchant_customer_balance&P01=")
                 .append(URLEncoder.encode(SESSION, "UTF-8")).append("&P02=905");
         HttpURLConnection c = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
@@ -288,7 +347,7 @@ public class RewardsJobsTest {
         }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             JsonObject reply = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject().get("pointsEarned").getAsDouble();
+            return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject();
         }
     }
 }
