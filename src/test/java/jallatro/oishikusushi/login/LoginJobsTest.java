@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
 import jallatro.oishikusushi.AppDriver;
@@ -206,6 +209,12 @@ public class LoginJobsTest {
         referral.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Referral code: MARIA1001", text(profile, R.id.tv_referral_code));
+        profile.findViewById(R.id.riv_user_profile).performClick();
+        Uri photo = Uri.parse("content://media/photo/1");
+        shadowOf(profile.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(photo));
+        idle();
         profile.findViewById(R.id.btn_proceed).performClick();
         Activity main = startedBy(profile);
 
@@ -215,7 +224,9 @@ public class LoginJobsTest {
         assertEquals(mobile, users.getMobile());
         assertEquals("Ann", users.getFname());
         assertEquals("ann@mail.example", users.getEmail());
+        assertTrue(users.getCustomerLogo().matches("customer_\\d+_\\d+\\.jpg"));
         assertEquals(AppConstant.API_SUCCESS, login(mobile).getRespcode());
+        assertTrue(ShadowToast.showedToast("Your photo has been uploaded."));
         assertTrue(ShadowToast.showedToast("Referral code sent!"));
     }
 
