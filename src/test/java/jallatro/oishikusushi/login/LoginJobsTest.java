@@ -167,6 +167,12 @@ public class LoginJobsTest {
 
         login.findViewById(R.id.btn_touch_id).performClick();
         idle();
+        sensor.authenticationFails();
+        idle();
+        assertTrue(ShadowToast.showedToast(login.getString(R.string.h1_fingerprint_failed)));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        login.findViewById(R.id.btn_touch_id).performClick();
+        idle();
         sensor.authenticationSucceeds();
         Activity profile = startedBy(login);
 
