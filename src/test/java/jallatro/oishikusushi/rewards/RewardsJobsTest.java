@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -135,7 +134,6 @@ public class RewardsJobsTest {
         Activity login = AppDriver.startedBy(AppDriver.launch());
         login.findViewById(R.id.btn_login_as_guest).performClick();
         Activity profile = AppDriver.startedBy(login);
-        ((DatePickerDialog.OnDateSetListener) profile).onDateSet(null, 1990, 0, 1);
         profile.findViewById(R.id.btn_proceed).performClick();
         Activity main = settled(AppDriver.startedBy(profile));
         String restriction = main.getString(R.string.guest_restriction);
