@@ -3,6 +3,8 @@ package jallatro.oishikusushi.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -10,15 +12,20 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pusher.pushnotifications.PushNotifications;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import jallatro.oishikusushi.AppDriver;
@@ -33,6 +40,7 @@ import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +140,7 @@ public class MainScreenTest {
         branches.setSelection(0);
         AppDriver.waitUntil("the branch to be shown", () -> "Harbor Street".equals(text(main.getWindow().getDecorView(), R.id.tv_app_name)));
         assertEquals("12 Harbor Street, San Diego, CA", text(main.getWindow().getDecorView(), R.id.tv_app_address));
+        assertEquals("(555) 000-1111", text(main.getWindow().getDecorView(), R.id.tv_app_mobile));
         List<?> markers = (List<?>) field(AppConstant.GOOGLE_MAP, "markers");
         assertEquals(1, markers.size());
         assertEquals("Harbor Street", field(markers.get(0), "title"));
@@ -147,6 +156,7 @@ public class MainScreenTest {
         hours.dismiss();
 
         main.findViewById(R.id.btn_navigate).performClick();
+        AppDriver.idle();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("google.navigation:q=12 Harbor Street, San Diego, CA", route.getData().toString());
         assertEquals("com.google.android.apps.maps", route.getPackage());
@@ -186,5 +196,37 @@ public class MainScreenTest {
                 () -> main.getString(R.string.warn_check_in_already).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Check In - get 10 point(s)", text(screen, R.id.tv_check_points));
         assertEquals(before + 10, points(), 0);
+    }
+
+    @Test
+    public void aReservationPushBecomesANotificationThatOpensTheReservationTab() {
+        MainActivity main = signedInAt(32.7157, -117.1611);
+        Map<String, String> data = new HashMap<>();
+        data.put("page", "Reservation");
+        data.put("reservation_id", "501");
+        data.put("title", "Your appointment");
+        data.put("body", "Please confirm your appointment.");
+        PushNotifications.deliver(new RemoteMessage("m-1", data, null));
+        AppDriver.idle();
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Your appointment", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Please confirm your appointment.", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals("Reservation", open.getStringExtra("page"));
+        assertEquals("501", open.getStringExtra("id"));
+        try {
+            MainActivity opened = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+            AppDriver.idle();
+            TabLayout homeTabs = opened.findViewById(R.id.tab_layout_home);
+            assertEquals(1, homeTabs.getSelectedTabPosition());
+            WebView page = opened.findViewById(R.id.web_view);
+            assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://reservation.example/merchant/confirm_mobile_reservation/11?"));
+            assertTrue(shadowOf(page).getLastLoadedUrl().contains("&rh_id=501&"));
+        } finally {
+            AppConstant.IS_CLICK_RESERVATION_TAB = false;
+        }
     }
 }
