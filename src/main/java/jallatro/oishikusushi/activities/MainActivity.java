@@ -1154,11 +1154,12 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 countriesService.saveAll(respCountries);
                 // This is the last step of the chain. It closes the progress dialog, redraws
                 // the header from the balances just stored and has the home screen reload its
-                // branches.
+                // branches and gallery.
                 dismissProgressDialog();
                 try {
                     refreshTotalPointsRewards();
                     homeFragment.isRefreshingBanner();
+                    homeFragment.changeFragmentGallery();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

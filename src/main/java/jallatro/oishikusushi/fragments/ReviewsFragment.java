@@ -304,7 +304,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                     @Override
                     public void onClickDone(String review, TextView tvWarn, Float rating, RatingBar rates) {
                         // the guest account may not post reviews
-                        if (userInfoService.getMobile().equals("15550000000")) {
+                        if (userInfoService.getMobile().equals("15555550100")) {
                             getBaseActivity().showToast(guestRestriction);
                         } else if (getBaseActivity().isNetworkAvailable()) {
                             if (review.isEmpty()) {
