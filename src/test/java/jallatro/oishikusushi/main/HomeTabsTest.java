@@ -1,7 +1,6 @@
 package jallatro.oishikusushi.main;
 
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +28,7 @@ import jallatro.oishikusushi.models.RespReviews;
 import jallatro.oishikusushi.models.realm.ReviewsService;
 
 import org.junit.Test;
+import stubs.server.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -64,6 +64,7 @@ public class HomeTabsTest {
 
     /** A reward_api.php call straight to the server, as another member's phone would make it. */
     static String rewardApi(String form) throws Exception {
+        StubServer.start();
         HttpURLConnection c = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -151,5 +152,34 @@ public class HomeTabsTest {
         assertEquals("Maria Santos", mine.getCustomerName());
         assertEquals("4.0", mine.getRating());
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void readReviewsPulledAndPagedTenAtATime() throws Exception {
+        // Another member's reviews make at least two pages.
+        for (int n = feedbackCount(); n < 11; n++) {
+            rewardApi("method=create_feedbacks&P01=SESS-905-1003&P02=905&P03=1003&P04="
+                    + URLEncoder.encode("Visit number " + n, "UTF-8") + "&P05=3.0");
+        }
+        int total = feedbackCount();
+        MainActivity main = MainScreenTest.signedInAt(32.7157, -117.1611);
+        MainScreenTest.tap(main.findViewById(R.id.tab_layout_home), main.getString(R.string.reviews_tab));
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout_reviews);
+        RecyclerView list = main.findViewById(R.id.rv_reviews);
+        pull(swipe);
+        AppDriver.waitUntil("the first page", () -> !swipe.isRefreshing());
+        List<RespReviews> firstPage = shownReviews(list);
+        assertTrue(firstPage.size() == 10 || firstPage.size() == Math.min(total, 20));
+        assertEquals(View.GONE, main.findViewById(R.id.rl_empty_view_reviews).getVisibility());
+
+        // Scrolling to the end asks for the next ten from offset 10.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.waitUntil("the second page", () -> frame() && list.getAdapter().getItemCount() == Math.min(total, 20));
+        Set<String> ids = new HashSet<>();
+        for (RespReviews r : shownReviews(list)) {
+            ids.add(r.getId());
+        }
+        assertEquals(Math.min(total, 20), ids.size());
+        assertEquals(Math.min(total, 20), new ReviewsService().findAll().size());
     }
 }

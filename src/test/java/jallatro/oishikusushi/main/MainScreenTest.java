@@ -1,7 +1,6 @@
 package jallatro.oishikusushi.main;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -31,7 +30,6 @@ import java.util.Locale;
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
-import jallatro.oishikusushi.fragments.HomeFragment;
 import jallatro.oishikusushi.fragments.MyWalletFragment;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.realm.BranchesService;
