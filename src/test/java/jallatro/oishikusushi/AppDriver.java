@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
@@ -173,11 +175,18 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * A launch starts a new process: an empty store, and ButterKnife's click guard open (a test
+     * that ended on a click may have left it shut, its reopening still queued).
+     */
     private static void clearStore() {
         try {
             Field store = Realm.class.getDeclaredField("STORE");
             store.setAccessible(true);
             ((Map<?, ?>) store.get(null)).clear();
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
