@@ -8,7 +8,6 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
@@ -117,26 +116,25 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         if (!universalModel.getRespcode().equals("0000")) {
             return;
         }
-        Gson gson = new Gson();
-        String json = gson.toJson(universalModel.getRespmsg());
+        Object respmsg = universalModel.getRespmsg();
         switch (apiReference) {
             case "list_language":
-                new LanguageService().saveAll(gson.fromJson(json, new TypeToken<ArrayList<Language>>(){}.getType()));
+                new LanguageService().saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<Language>>(){}.getType()));
                 break;
             case "get_merchant_coupon":
                 CouponService couponService = new CouponService();
                 couponService.deleteAll();
-                couponService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<Coupon>>(){}.getType()));
+                couponService.saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<Coupon>>(){}.getType()));
                 break;
             case "get_all_merchant_details":
                 MerchantDetailService merchantDetailService = new MerchantDetailService();
                 merchantDetailService.deleteAll();
-                merchantDetailService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespResvDetail>>(){}.getType()));
+                merchantDetailService.saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<RespResvDetail>>(){}.getType()));
                 break;
             case "get_services_per_merchant_per_category":
                 ResvPerMerchantCategoryService categoryService = new ResvPerMerchantCategoryService();
                 categoryService.deleteAll();
-                categoryService.saveAll(gson.fromJson(json, new TypeToken<ArrayList<RespService>>(){}.getType()));
+                categoryService.saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<RespService>>(){}.getType()));
                 break;
         }
     }

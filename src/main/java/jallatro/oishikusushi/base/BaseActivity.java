@@ -93,6 +93,7 @@ import jallatro.oishikusushi.models.reservation.RespSpecialistAvailability;
 import jallatro.oishikusushi.models.reservation.TimePerDay;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -970,8 +971,7 @@ public class BaseActivity extends AppCompatActivity {
      * since UserInfoService reads its fields across all stored rows.
      */
     public List<UserInfo> userInfoJson(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        ArrayList<UserInfo> list = gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<UserInfo>>(){}.getType());
+        ArrayList<UserInfo> list = fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<UserInfo>>(){}.getType());
         UserInfoService userInfoService = new UserInfoService();
         userInfoService.deleteAll();
         userInfoService.saveAll(list);
@@ -982,8 +982,7 @@ public class BaseActivity extends AppCompatActivity {
      * Stores the merchant profile (a list holding merchant "905") over the one stored before.
      */
     public void merchantBalanceUniversal(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        ArrayList<RespMerchantInfo> list = gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespMerchantInfo>>(){}.getType());
+        ArrayList<RespMerchantInfo> list = fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespMerchantInfo>>(){}.getType());
         new MerchantInfoService().saveAll(list);
     }
 
@@ -991,102 +990,93 @@ public class BaseActivity extends AppCompatActivity {
      * Stores the customer's balance (a list holding merchant "905") over the one stored before.
      */
     public void merchantBalanceJson(UniversalModel universalModel, String from) {
-        Gson gson = new Gson();
-        ArrayList<RespMsgMerchantBal> list = gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespMsgMerchantBal>>(){}.getType());
+        ArrayList<RespMsgMerchantBal> list = fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespMsgMerchantBal>>(){}.getType());
         LogHelper.log("balance", "merchant balance from " + from);
         new MerchantBalanceService().saveAll(list);
     }
 
     public ArrayList<RespTransaction> transactionJson(UniversalModelWithCount universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespTransaction>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespTransaction>>(){}.getType());
     }
 
     public ArrayList<RespPromo> merchantDeals(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespPromo>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespPromo>>(){}.getType());
     }
 
     public ArrayList<RespRewards> freebiesJson(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespRewards>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespRewards>>(){}.getType());
     }
 
     /**
      * A respmsg that is not a list of cards (the "no cards" message) throws.
      */
     public ArrayList<RespPunchCard> punchCard(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespPunchCard>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespPunchCard>>(){}.getType());
     }
 
     public ArrayList<RespGallery> jsonGallery(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespGallery>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespGallery>>(){}.getType());
     }
 
     public ArrayList<RespReviews> reviewJson(UniversalModelWithCount universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespReviews>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespReviews>>(){}.getType());
     }
 
     public ArrayList<RespBranches> branchesJson(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespBranches>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespBranches>>(){}.getType());
     }
 
     public ArrayList<RespRewardBenefits> benefitsJson(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespRewardBenefits>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespRewardBenefits>>(){}.getType());
     }
 
     public ArrayList<RespCountries> jsonCountries(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespCountries>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespCountries>>(){}.getType());
     }
 
     public ArrayList<RespResvThisMonth> arrResvAll(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespResvThisMonth>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespResvThisMonth>>(){}.getType());
     }
 
     public ArrayList<RespResvThisMonth> arrResvByDate(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespResvThisMonth>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespResvThisMonth>>(){}.getType());
     }
 
     /**
      * respmsg is the reservation object.
      */
     public RespReservationPerId getReservationPerId(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), RespReservationPerId.class);
+        return fromRespmsg(universalModel.getRespmsg(), RespReservationPerId.class);
     }
 
     /**
      * respmsg is one object with the specialists for all chosen services and their total minutes.
      */
     public RespResvSpecialist arrGetSpecialistPerService(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), RespResvSpecialist.class);
+        return fromRespmsg(universalModel.getRespmsg(), RespResvSpecialist.class);
     }
 
     public ArrayList<RespSpecialistAvailability> arrGetSpecialistAvailibilty(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<RespSpecialistAvailability>>(){}.getType());
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespSpecialistAvailability>>(){}.getType());
     }
 
     /**
      * respmsg is the business hours object of the day.
      */
     public TimePerDay timePerDay(UniversalModel universalModel) {
-        Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), TimePerDay.class);
+        return fromRespmsg(universalModel.getRespmsg(), TimePerDay.class);
     }
 
     public ArrayList<ReservationResponse> reservationServices(UniversalModel universalModel) {
+        return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<ReservationResponse>>(){}.getType());
+    }
+
+    /**
+     * A respmsg as the lenient Gson converter read it (a list of maps, or a map) as the given type.
+     */
+    protected <T> T fromRespmsg(Object respmsg, Type type) {
         Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(universalModel.getRespmsg()), new TypeToken<ArrayList<ReservationResponse>>(){}.getType());
+        return gson.fromJson(gson.toJson(respmsg), type);
     }
 
     /**
