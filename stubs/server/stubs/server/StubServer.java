@@ -314,8 +314,10 @@ public final class StubServer {
                 user.addProperty("email", fields[3]);
                 user.addProperty("password", fields[4]);
                 users.add(user);
+                JsonObject created = new JsonObject();
+                created.addProperty("message", "User created.");
                 reply.addProperty("responseCode", "0000");
-                reply.addProperty("respMessage", "User created.");
+                reply.add("respMessage", created);
                 return reply;
             }
             default:

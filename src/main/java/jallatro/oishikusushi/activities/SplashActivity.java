@@ -8,14 +8,21 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.base.BaseActivity;
+import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.interfaces.OnApiRequestListener;
+import jallatro.oishikusushi.models.UniversalModel;
+import jallatro.oishikusushi.models.language.Language;
+import jallatro.oishikusushi.models.realm.LanguageService;
 import jallatro.oishikusushi.models.realm.Migration;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 import jallatro.oishikusushi.singletons.GlideSingleton;
@@ -25,6 +32,8 @@ import jallatro.oishikusushi.singletons.RetrofitSingleton;
 import okhttp3.OkHttpClient;
 
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.ArrayList;
 
 /**
  * The launcher: sets up the store and the network singletons, then opens the login screen, or the
@@ -58,6 +67,29 @@ public class SplashActivity extends BaseActivity {
                 GsonConverterFactory.create(new GsonBuilder().setLenient().create()));
         PicassoSingleton.getInstance().initPicasso(getApplicationContext(), okHttpClient);
         GlideSingleton.getInstance().initGlide(getApplicationContext(), okHttpClient);
+
+        // The languages the settings offer are fetched once and kept with the member's choice.
+        if (new LanguageService().findAll().isEmpty()) {
+            new ApiServiceHelper(new OnApiRequestListener() {
+                @Override
+                public void onApiRequestStart(String apiName) {
+                }
+
+                @Override
+                public void onApiRequestSuccess(String apiName, Object result) {
+                    UniversalModel reply = (UniversalModel) result;
+                    if (reply.getRespcode().equals("0000")) {
+                        Gson gson = new Gson();
+                        new LanguageService().saveAll(gson.fromJson(gson.toJson(reply.getRespmsg()),
+                                new TypeToken<ArrayList<Language>>(){}.getType()));
+                    }
+                }
+
+                @Override
+                public void onApiRequestFailed(String apiName, Throwable throwable) {
+                }
+            }).listLanguage("list_language", "", "");
+        }
 
         Intent intent;
         if (getSessionApp().isEmpty() || new UserInfoService().findAll().isEmpty()) {

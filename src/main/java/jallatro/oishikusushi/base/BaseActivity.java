@@ -16,7 +16,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -59,6 +58,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.activities.SupportActivity;
 import jallatro.oishikusushi.customviews.CustomWebChromeClient;
 import jallatro.oishikusushi.customviews.CustomWebViewClient;
 import jallatro.oishikusushi.customviews.RoundedImageView;
@@ -398,8 +398,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Writes "loginText contact theMerchant" into the text view with the contact word as a link in
-     * the app colour. The link dials the merchant's support number, or writes to the support
-     * e-mail when the merchant has no number ("1").
+     * the app colour. The link opens the support form, which writes to the merchant without a
+     * session.
      */
     public void customContact(String loginText, String contact, String theMerchant, TextView textView,
                               ProgressBar progressBar, final int color) {
@@ -409,14 +409,7 @@ public class BaseActivity extends AppCompatActivity {
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MerchantInfoService merchantInfoService = new MerchantInfoService();
-                String supportNumber = merchantInfoService.getSupportNumber(AppConstant.MERCHANT_ID);
-                if (!supportNumber.isEmpty() && !supportNumber.equals("1")) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + supportNumber)));
-                } else {
-                    startActivity(new Intent(Intent.ACTION_SENDTO,
-                            Uri.parse("mailto:" + merchantInfoService.getSupportEmail(AppConstant.MERCHANT_ID))));
-                }
+                startActivity(new Intent(BaseActivity.this, SupportActivity.class));
             }
 
             @Override

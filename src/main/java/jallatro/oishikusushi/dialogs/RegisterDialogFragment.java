@@ -213,7 +213,7 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
     @Override
     public void onApiRequestStart(String tag) {
         switch (tag) {
-            case "update_customer_password":
+            case "update_customer_password_with_details":
                 mainActivity.showProgressDialog("", updateProcess);
                 break;
         }
@@ -247,7 +247,6 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
                     // response arrives under the next tag.
                     apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", mainActivity.getSessionApp(), mobile, "905");
                     mainActivity.showToast(message);
-                    mainActivity.changeOLOView();
                 } else {
                     mainActivity.showToast(message);
                 }
@@ -257,6 +256,7 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
                 // Codes other than "0000" and "911" leave everything as it is, without a message.
                 if (respProfile.getRespcode().equals("0000")) {
                     mainActivity.getCustomerProfile(respProfile, "RegisterOnline");
+                    mainActivity.changeOLOView();
                     changeFragmentView();
                     // This is the only place this class closes the dialog after a successful flow.
                     mDialog.dismiss();

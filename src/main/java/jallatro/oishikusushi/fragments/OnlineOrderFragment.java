@@ -491,7 +491,7 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onApiRequestSuccess(String tag, Object obj) {
-        if ("Salon".equals("Restaurant")) {
+        if (getBaseActivity().getAppType().equals("Restaurant")) {
             if (tag.equals("_authenticate")) {
 
                 AuthOnlineOrder authOnlineOrder = (AuthOnlineOrder) obj;

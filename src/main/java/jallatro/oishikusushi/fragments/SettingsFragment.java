@@ -217,7 +217,7 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
 
 
 
-        if ("Salon".equals("Restaurant")){
+        if (getBaseActivity().getAppType().equals("Restaurant")){
             rlOnlineOrder.setVisibility(View.VISIBLE);
         }else {
             rlOnlineOrder.setVisibility(View.GONE);

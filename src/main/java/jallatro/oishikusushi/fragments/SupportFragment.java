@@ -196,12 +196,11 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
 
                 if (getBaseActivity().isNetworkAvailable()) {
 
-                    // This resends whatever the field holds now. The retry addresses the
-                    // support_email_add string resource rather than the address shown in
+                    // This resends whatever the field holds now, to the address shown in
                     // tvSupportEmail.
                     String getSupportComment = etSupport.getText().toString();
                     apiServiceHelper.postSupportEmail("send_mail_go3support", getBaseActivity().getSessionApp(),
-                            getSupportComment, emailSupport, email, fullname, feedbackApp, "905");
+                            getSupportComment, tvSupportEmail.getText().toString(), email, fullname, feedbackApp, "905");
 
 
                 } else {

@@ -1,7 +1,7 @@
 package jallatro.oishikusushi.models;
 
 /**
- * Error carried by a failed online ordering createuser reply.
+ * Message carried by an online ordering createuser reply: the error of a failed one.
  */
 public class ErrorOnlineOrdering {
     private String message;

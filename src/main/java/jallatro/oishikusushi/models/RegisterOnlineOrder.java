@@ -2,17 +2,17 @@ package jallatro.oishikusushi.models;
 
 /**
  * Reply of the online ordering createuser call. responseCode is "0000" on success and "0001" on
- * error, when respMessage carries the error.
+ * error; respMessage carries the message of either.
  */
 public class RegisterOnlineOrder {
     private String responseCode;
-    private Object respMessage;
+    private ErrorOnlineOrdering respMessage;
 
     public String getResponseCode() {
         return responseCode;
     }
 
-    public Object getRespMessage() {
+    public ErrorOnlineOrdering getRespMessage() {
         return respMessage;
     }
 }

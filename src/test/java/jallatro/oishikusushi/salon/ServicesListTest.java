@@ -1,0 +1,55 @@
+package jallatro.oishikusushi.salon;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+import jallatro.oishikusushi.AppDriver;
+import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.models.realm.ReservationService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesListTest {
+
+    @Test
+    public void servicesList() throws Exception {
+        Activity main = AppDriver.signIn();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals("Services", String.valueOf(tabs.getTabAt(3).getText()));
+        tabs.getTabAt(3).select();
+        AppDriver.idle();
+        View empty = main.findViewById(R.id.rl_empty_view_services);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        pull(main.findViewById(R.id.swipe_online_order));
+        AppDriver.waitUntil("services", () -> new ReservationService().findAll().size() == 2);
+        RecyclerView list = main.findViewById(R.id.rv_salon_services);
+        AppDriver.idle();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("[Nails, Hand and foot care]", AppDriver.texts(list.getChildAt(0)).toString());
+        list.getChildAt(0).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("[Nails, Hand and foot care, Manicure, Classic manicure, $20, Pedicure, Classic pedicure, $30, Spa, Relaxing treatments]",
+                AppDriver.texts(list).toString());
+    }
+
+    /** The member's pull-to-refresh gesture. */
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+}
