@@ -2,6 +2,7 @@ package jallatro.oishikusushi.settings;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,12 +28,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.activities.SupportActivity;
 import jallatro.oishikusushi.dialogs.LanguageDialog;
 import jallatro.oishikusushi.dialogs.RegisterDialogFragment;
@@ -41,6 +47,7 @@ import jallatro.oishikusushi.fragments.SupportFragment;
 import jallatro.oishikusushi.fragments.UserProfileFragment;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.PrefsHelper;
+import jallatro.oishikusushi.models.realm.CountriesService;
 import jallatro.oishikusushi.models.realm.LanguageService;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 
@@ -48,6 +55,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -76,7 +84,6 @@ public class SettingsJobsTest {
         AppDriver.waitUntil("languages", () -> new LanguageService().findAll().size() == 2);
         Fragment settings = openSettings(main);
         click(settings.getView(), R.id.rl_language);
-        AppDriver.idle();
         LanguageDialog dialog = (LanguageDialog) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag("languageDialog");
         RecyclerView rows = dialog.getDialog().findViewById(R.id.rv_language);
@@ -85,19 +92,24 @@ public class SettingsJobsTest {
         AppDriver.idle();
         assertEquals("Español", new LanguageService().getLanguage(true));
         click(dialog.getDialog(), R.id.btn_apply);
-        AppDriver.idle();
         assertEquals("es", PrefsHelper.getString(main, "language"));
         assertEquals("es", Locale.getDefault().getLanguage());
         assertTrue(main.isDestroyed());
+        Activity reloaded = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            reloaded = a instanceof MainActivity ? a : reloaded;
+        }
+        TextView language = openSettings(reloaded).getView().findViewById(R.id.tv_set_language);
+        assertEquals("Español", language.getText().toString());
     }
 
     @Test
     public void editProfile() throws Exception {
         Activity main = AppDriver.signIn();
-        AppDriver.waitUntil("countries", () -> !new jallatro.oishikusushi.models.realm.CountriesService().findAll().isEmpty());
+        AppDriver.waitUntil("countries", () -> !new CountriesService().findAll().isEmpty());
         click(openSettings(main).getView(), R.id.ll_edit_profile);
         View form = find(main, UserProfileFragment.class).getView();
-        System.out.println("PROFILE " + AppDriver.texts(form));
+        assertTrue(AppDriver.texts(form).containsAll(Arrays.asList("Maria", "Santos", "maria@mail.example", "May 14, 1990", "92101")));
         type(form, R.id.et_user_fname, "");
         type(form, R.id.et_user_email, "maria@");
         type(form, R.id.et_user_zip_code, "921");
@@ -114,9 +126,16 @@ public class SettingsJobsTest {
         assertEquals("92037", new UserInfoService().getZip());
         assertEquals("Your profile has been updated.", ShadowToast.getTextOfLatestToast());
         JsonObject member = profile();
-        System.out.println("SERVER " + member);
         assertEquals("Mariana", member.get("firstName").getAsString());
         assertEquals("92037", member.get("zip").getAsString());
+
+        // An expired session signs in again and sends the update once more.
+        PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "EXPIRED");
+        type(form, R.id.et_user_city, "La Jolla");
+        click(form, R.id.btn_update_profile);
+        AppDriver.waitUntil("profile saved again", () -> "La Jolla".equals(new UserInfoService().getCity()));
+        assertEquals("La Jolla", profile().get("city").getAsString());
+        assertEquals(SESSION, PrefsHelper.getString(main, AppConstant.SESSION_INTENT));
         server("update_customer_v2", SESSION, "", "", "", "", "", "", "Maria", "Santos", "maria@mail.example", "", "",
                 "1990-05-14", "US", "CA", "San Diego", "77 Bay View", "", "92101");
     }
@@ -201,8 +220,11 @@ public class SettingsJobsTest {
         AppDriver.idle();
         View form = find(main, OnlineOrderingLoginFragment.class).getView();
         assertEquals("maria@mail.example", ((TextInputLayout) form.findViewById(R.id.til_olo_email)).getEditText().getText().toString());
+        ((TextInputLayout) form.findViewById(R.id.til_olo_email)).getEditText().setText("maria@");
         click(form, R.id.btn_olo_sign_in);
+        assertEquals("Please enter a valid email address.", error(form, R.id.til_olo_email));
         assertEquals("This field is required.", error(form, R.id.til_olo_password));
+        ((TextInputLayout) form.findViewById(R.id.til_olo_email)).getEditText().setText("maria@mail.example");
 
         ((TextInputLayout) form.findViewById(R.id.til_olo_password)).getEditText().setText("wrong1");
         click(form, R.id.btn_olo_sign_in);
@@ -220,6 +242,7 @@ public class SettingsJobsTest {
     @Test
     public void onlineOrderingPassword() throws Exception {
         Activity main = AppDriver.signIn();
+        AppDriver.waitUntil("start-up requests", () -> !new CountriesService().findAll().isEmpty());
         Dialog dialog = openOnlineOrdering(main);
         password(dialog, "", "");
         assertEquals("This field is required.", field(dialog, R.id.input_layout_password).getError());
@@ -228,6 +251,7 @@ public class SettingsJobsTest {
         assertEquals("", profile().get("password").getAsString());
 
         password(dialog, "sushi123", "sushi123");
+        assertEquals("Updating your account…", String.valueOf(progressMessage()));
         AppDriver.waitUntil("password stored", () -> "sushi123".equals(new UserInfoService().getPassword()));
         assertEquals("sushi123", profile().get("password").getAsString());
         assertFalse(dialog.isShowing());
@@ -272,6 +296,15 @@ public class SettingsJobsTest {
         AppDriver.idle();
         return ((RegisterDialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag("slideshow")).getDialog();
+    }
+
+    private static CharSequence progressMessage() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return shadowOf((ProgressDialog) d).getMessage();
+            }
+        }
+        return null;
     }
 
     private static EditText field(Dialog dialog, int textInputLayout) {
