@@ -63,7 +63,6 @@ import stubs.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +75,8 @@ public class SettingsJobsTest {
     public void restoreSeedMember() throws Exception {
         Locale.setDefault(Locale.US);
         server("update_customer_password_with_details", SESSION, "Maria", "Santos", "maria@mail.example", "");
+        server("update_customer_v2", SESSION, "", "", "", "", "", "", "Maria", "Santos", "maria@mail.example", "", "",
+                "1990-05-14", "US", "CA", "San Diego", "77 Bay View", "", "92101");
     }
 
     @Test
@@ -136,8 +137,6 @@ public class SettingsJobsTest {
         AppDriver.waitUntil("profile saved again", () -> "La Jolla".equals(new UserInfoService().getCity()));
         assertEquals("La Jolla", profile().get("city").getAsString());
         assertEquals(SESSION, PrefsHelper.getString(main, AppConstant.SESSION_INTENT));
-        server("update_customer_v2", SESSION, "", "", "", "", "", "", "Maria", "Santos", "maria@mail.example", "", "",
-                "1990-05-14", "US", "CA", "San Diego", "77 Bay View", "", "92101");
     }
 
     @Test
