@@ -76,7 +76,7 @@ public class SettingsJobsTest {
         Locale.setDefault(Locale.US);
         server("update_customer_password_with_details", SESSION, "Maria", "Santos", "maria@mail.example", "");
         server("update_customer_v2", SESSION, "", "", "", "", "", "", "Maria", "Santos", "maria@mail.example", "", "",
-                "1990-05-14", "US", "CA", "San Diego", "77 Bay View", "", "92101");
+                "1990-05-14", "United States", "California", "San Diego", "77 Bay View", "", "92101");
     }
 
     @Test
