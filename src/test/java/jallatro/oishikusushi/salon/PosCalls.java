@@ -12,6 +12,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
+import stubs.server.StubServer;
+
 /**
  * Calls the replacement booking server's pos_api.php as the member's own requests would, to set up
  * and read reservations of the seed member (mobile 15551234567) around a test.
@@ -24,6 +26,7 @@ final class PosCalls {
     }
 
     static JsonObject call(String... keyValues) {
+        StubServer.start();
         StringBuilder url = new StringBuilder("https://reservation.example/admin/pos_api.php?");
         try {
             for (int i = 0; i < keyValues.length; i += 2) {

@@ -107,6 +107,42 @@ public class ReservationJobsTest {
         assertTrue(stored(day, "10:00 AM"));
     }
 
+    /** J17: a day with reservations opens the menu, then the day's list; one is cancelled, another confirmed. */
+    @Test
+    public void cancelAndConfirmFromDayList() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(4));
+        String cancelled = PosCalls.book(day, "11:00:00", "4");
+        String confirmed = PosCalls.book(day, "15:00:00", "7");
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        tapDay(main, calendar, day);
+        Dialog menu = waitDialog(main, "setting");
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.btn_make_appointment).getVisibility());
+        menu.findViewById(R.id.btn_view_reservations).performClick();
+
+        Fragment listing = waitFragment(main, "reservation");
+        RecyclerView rows = listing.getView().findViewById(R.id.rv_res_listing);
+        clickRowWithText(rows, "11:00 AM");
+        Dialog details = waitDialog(main, "Reserve Details");
+        assertEquals("Manicure", text(details.getWindow().getDecorView(), R.id.tv_appointment_services));
+        assertEquals("11:00 AM - 11:30 AM", text(details.getWindow().getDecorView(), R.id.tv_appointment_time));
+        details.findViewById(R.id.tv_cancel_reservation).performClick();
+        confirm();
+        AppDriver.waitUntil("the cancel's reply", () -> "CANCELLED".equals(PosCalls.status(day, cancelled)));
+        confirm();
+        AppDriver.waitUntil("the list's refresh", () -> rowTexts(rows).contains("CANCELLED"));
+
+        clickRowWithText(rows, "03:00 PM");
+        details = waitDialog(main, "Reserve Details");
+        details.findViewById(R.id.tv_confirm_reservation).performClick();
+        confirm();
+        AppDriver.waitUntil("the confirm's reply", () -> "CONFIRMED".equals(PosCalls.status(day, confirmed)));
+        confirm();
+        AppDriver.waitUntil("the list's refresh", () -> rowTexts(rows).contains("CONFIRMED"));
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(java.util.Arrays.asList("Manicure", "Pedicure", "CANCELLED", "CONFIRMED")));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private static ReservationFragment openCalendar(FragmentActivity main) {
@@ -184,6 +220,9 @@ public class ReservationJobsTest {
         list.layout(0, 0, 700, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            if (row.findViewById(R.id.ll_reserve_listing) != null) {
+                row = row.findViewById(R.id.ll_reserve_listing);
+            }
             for (String t : AppDriver.texts(row)) {
                 if (t.startsWith(text)) {
                     row.performClick();
@@ -195,11 +234,20 @@ public class ReservationJobsTest {
         throw new AssertionError("no row " + text + " in " + AppDriver.texts(list));
     }
 
-    /** Presses the positive button of the confirm dialog on top. */
+    /** Presses the positive button of the confirm dialog on top, once it shows. */
     private static void confirm() {
+        AppDriver.waitUntil("a confirm dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
+    }
+
+    private static java.util.List<String> rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 700, 5000);
+        return AppDriver.texts(list);
     }
 
     private static String text(View root, int id) {
