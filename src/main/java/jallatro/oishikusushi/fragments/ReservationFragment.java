@@ -639,7 +639,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
 
                         tvAppointmentDate.setText(getBaseActivity().getSDFDate().format(date));
                         try {
-                            time = getDateToTimeWithSeconds.parse(reservationPerId.getReservationTime());
+                            time = getBaseActivity().getDateToTimeWithSeconds().parse(reservationPerId.getReservationTime());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }

@@ -3,6 +3,7 @@ package jallatro.oishikusushi.salon;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.activities.SplashActivity;
 import jallatro.oishikusushi.customviews.compactCalenderView.domain.CompactCalendarView;
 import jallatro.oishikusushi.fragments.ReservationFragment;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.realm.reservation.ReservationAllService;
 import jallatro.oishikusushi.models.realm.reservation.SpecialistAvailabilityService;
 import jallatro.oishikusushi.models.reservation.RespResvThisMonth;
@@ -30,8 +33,10 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
@@ -59,6 +64,15 @@ public class ReservationJobsTest {
     }
 
     private static final ZoneId MERCHANT_ZONE = ZoneId.of("Asia/Manila");
+
+    /** The app's statics start as in a new process; the tests share one. */
+    @Before
+    public void newProcess() {
+        AppConstant.IS_CLICK_RESERVATION_TAB = false;
+        AppConstant.RESERVATION_ID = "";
+        AppConstant.SPECIALIST = "";
+        AppConstant.ONCHANGE_SERVICE = false;
+    }
 
     /** J15 + J16: a free day tapped on the calendar leads through the booking screens to a stored reservation, marked on the calendar. */
     @Test
@@ -141,6 +155,70 @@ public class ReservationJobsTest {
         confirm();
         AppDriver.waitUntil("the list's refresh", () -> rowTexts(rows).contains("CONFIRMED"));
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(java.util.Arrays.asList("Manicure", "Pedicure", "CANCELLED", "CONFIRMED")));
+    }
+
+    /** J18: a reservation edited from the day's list gets other services and another time on the server. */
+    @Test
+    public void editFromDayList() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(5));
+        String id = PosCalls.book(day, "09:00:00", "4");
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        tapDay(main, calendar, day);
+        waitDialog(main, "setting").findViewById(R.id.btn_view_reservations).performClick();
+        RecyclerView rows = waitFragment(main, "reservation").getView().findViewById(R.id.rv_res_listing);
+        clickRowWithText(rows, "09:00 AM");
+        waitDialog(main, "Reserve Details").findViewById(R.id.tv_edit_reservation).performClick();
+
+        View screen = waitFragment(main, "Edit Appointment").getView();
+        assertEquals("Manicure", text(screen, R.id.tv_services_list));
+        assertEquals("30 minutes", text(screen, R.id.tv_approx_time));
+        rebook(main, screen, "Pedicure", "45", "01:00 PM");
+        AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 01:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
+        assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+    }
+
+    /** J19: a reservation's push opens its details over the calendar; it is moved from there. */
+    @Test
+    public void editFromPush() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(6));
+        String id = PosCalls.book(day, "16:00:00", "4");
+        AppDriver.signIn();
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("page", "Reservation").putExtra("reservation_id", id);
+        FragmentActivity main = AppDriver.next(Robolectric.buildActivity(SplashActivity.class, push).setup().get());
+        View details = waitDialog(main, "Reserve Details").getWindow().getDecorView();
+        assertEquals("Manicure", text(details, R.id.tv_appointment_services));
+        assertEquals("04:00 PM", text(details, R.id.tv_appointment_time));
+        assertEquals(day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault())), text(details, R.id.tv_appointment_date));
+        details.findViewById(R.id.tv_edit_reservation).performClick();
+
+        View screen = waitFragment(main, "Edit Appointment").getView();
+        rebook(main, screen, "Pedicure", "45", "05:00 PM");
+        AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 05:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("17:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
+        assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+    }
+
+    /** Picks the service and the slot on the appointment screen, then confirms the change. */
+    private static void rebook(FragmentActivity main, View screen, String service, String minutes, String slot) {
+        screen.findViewById(R.id.tv_select_services).performClick();
+        Dialog services = waitDialog(main, "Select Services");
+        clickRowWithText(services.findViewById(R.id.rv_sub_services_listing), service);
+        services.findViewById(R.id.btn_sub_categories).performClick();
+        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith(minutes));
+        AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
+        screen.findViewById(R.id.tv_select_time).performClick();
+        Dialog times = waitDialog(main, "Select Time Schedule");
+        clickRowWithText(times.findViewById(R.id.rv_time_listing), slot);
+        times.findViewById(R.id.btn_time).performClick();
+        AppDriver.idle();
+        screen.findViewById(R.id.btn_next).performClick();
+        waitFragment(main, "Customer Info").getView().findViewById(R.id.btn_reserve).performClick();
+        waitDialog(main, "Reserve Details").findViewById(R.id.btn_reservation_main).performClick();
+        confirm();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -236,11 +314,21 @@ public class ReservationJobsTest {
 
     /** Presses the positive button of the confirm dialog on top, once it shows. */
     private static void confirm() {
-        AppDriver.waitUntil("a confirm dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil("a confirm dialog", () -> shownAlert() != null);
+        AlertDialog dialog = shownAlert();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
+    }
+
+    /** The last shown confirm dialog still on screen. */
+    private static AlertDialog shownAlert() {
+        AlertDialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                shown = (AlertDialog) d;
+            }
+        }
+        return shown;
     }
 
     private static java.util.List<String> rowTexts(RecyclerView list) {
