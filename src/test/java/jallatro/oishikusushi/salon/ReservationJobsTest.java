@@ -20,6 +20,7 @@ import android.widget.TextView;
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.SplashActivity;
+import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.customviews.compactCalenderView.domain.CompactCalendarView;
 import jallatro.oishikusushi.fragments.ReservationFragment;
 import jallatro.oishikusushi.helper.AppConstant;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -221,6 +223,69 @@ public class ReservationJobsTest {
         confirm();
     }
 
+    /** A full slot is shown disabled; an email registered to another member is refused on the email field, and nothing is booked. */
+    @Test
+    public void bookingRefusals() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(8));
+        for (int i = 0; i < 3; i++) {
+            PosCalls.book(day, "10:00:00", "4");
+        }
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        tapDay(main, calendar, day);
+        waitDialog(main, "setting").findViewById(R.id.btn_make_appointment).performClick();
+        View screen = waitFragment(main, "MAKE AN APPOINTMENT").getView();
+        screen.findViewById(R.id.tv_select_services).performClick();
+        Dialog services = waitDialog(main, "Select Services");
+        clickRowWithText(services.findViewById(R.id.rv_sub_services_listing), "Manicure");
+        services.findViewById(R.id.btn_sub_categories).performClick();
+        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith("30"));
+        AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
+        screen.findViewById(R.id.tv_select_time).performClick();
+        Dialog times = waitDialog(main, "Select Time Schedule");
+        RecyclerView slots = times.findViewById(R.id.rv_time_listing);
+        assertFalse(slot(slots, "10:00 AM").isEnabled());
+        assertTrue(slot(slots, "10:30 AM").isEnabled());
+        slot(slots, "10:30 AM").performClick();
+        times.findViewById(R.id.btn_time).performClick();
+        AppDriver.idle();
+        screen.findViewById(R.id.btn_next).performClick();
+
+        View info = waitFragment(main, "Customer Info").getView();
+        TextView email = info.findViewById(R.id.et_email);
+        email.setText("dana@mail.example");
+        info.findViewById(R.id.btn_reserve).performClick();
+        waitDialog(main, "Reserve Details").findViewById(R.id.btn_reservation_main).performClick();
+        confirm();
+        AppDriver.waitUntil("the refusal", () -> email.getError() != null);
+        assertEquals("The entered email address is already registered.", email.getError().toString());
+        assertEquals(3, mine(day));
+    }
+
+    /** Past and closed days, and the rules the calendar rests on: months and times on the merchant's clock. */
+    @Test
+    public void calendarDayRules() {
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        LocalDate today = LocalDate.now(MERCHANT_ZONE);
+        LocalDate sunday = today.plusDays(7 - today.getDayOfWeek().getValue() % 7);
+        tapDay(main, calendar, sunday);
+        AppDriver.waitUntil("the closed day's reply", () -> "Sorry, store is closed.".equals(ShadowToast.getTextOfLatestToast()));
+
+        LocalDate past = today.minusMonths(1).withDayOfMonth(1);
+        past = past.getDayOfWeek() == DayOfWeek.SUNDAY ? past.plusDays(1) : past;
+        tapDay(main, calendar, past);
+        AppDriver.waitUntil("the past day's refusal", () -> "You cannot reserve on the previous date.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(past.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)), text(calendar.getView(), R.id.tv_date_header));
+
+        BaseActivity base = (BaseActivity) main;
+        assertEquals(today.withDayOfMonth(1).toString().substring(0, 7), base.getDateFormatByMonth(date(today.withDayOfMonth(1))));
+        assertTrue(base.checktimings("17:00:00", "16:59:59"));
+        assertFalse(base.checktimings("17:00:00", "17:00:00"));
+        assertFalse(base.checktimings("17:00:00", "5 PM"));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private static ReservationFragment openCalendar(FragmentActivity main) {
@@ -257,8 +322,9 @@ public class ReservationJobsTest {
         CompactCalendarView view = calendarView(calendar);
         LocalDate shown = view.getFirstDayOfCurrentMonth().toInstant().atZone(MERCHANT_ZONE).toLocalDate();
         while (shown.getMonthValue() != day.getMonthValue() || shown.getYear() != day.getYear()) {
-            calendar.getView().findViewById(R.id.iv_arrow_next).performClick();
-            shown = shown.plusMonths(1);
+            boolean ahead = shown.isBefore(day);
+            calendar.getView().findViewById(ahead ? R.id.iv_arrow_next : R.id.iv_arrow_prev).performClick();
+            shown = shown.plusMonths(ahead ? 1 : -1);
         }
         AppDriver.idle();
         if (view.getWidth() == 0) {
@@ -329,6 +395,15 @@ public class ReservationJobsTest {
             }
         }
         return shown;
+    }
+
+    private static View slot(RecyclerView list, String time) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(time)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no slot " + time + " in " + rowTexts(list));
     }
 
     private static java.util.List<String> rowTexts(RecyclerView list) {
