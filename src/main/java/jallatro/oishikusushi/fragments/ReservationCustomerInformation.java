@@ -347,7 +347,7 @@ public class ReservationCustomerInformation extends BaseFragment<MainActivity> i
                                         // When the stored mobile equals this fixed number, only
                                         // the guest-restriction toast is shown and no request is
                                         // sent.
-                                        if (userInfoService.getMobile().equals("12125550100")) {
+                                        if (userInfoService.getMobile().equals("15555550100")) {
                                             getBaseActivity().showToast(guestRestriction);
 
                                         } else {
@@ -521,7 +521,7 @@ public class ReservationCustomerInformation extends BaseFragment<MainActivity> i
                                     @Override
                                     public void onConfirmed(String str) {
                                         LogHelper.log("mobile", "action onClick >> " + str);
-                                        if (userInfoService.getMobile().equals("12125550100")) {
+                                        if (userInfoService.getMobile().equals("15555550100")) {
                                             getBaseActivity().showToast(guestRestriction);
                                         } else {
                                             if (getBaseActivity().isNetworkAvailable()) {
