@@ -22,11 +22,14 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.SplashActivity;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.customviews.compactCalenderView.domain.CompactCalendarView;
+import jallatro.oishikusushi.fragments.ReservationAppointmentFragment;
 import jallatro.oishikusushi.fragments.ReservationFragment;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.realm.reservation.ReservationAllService;
 import jallatro.oishikusushi.models.realm.reservation.SpecialistAvailabilityService;
 import jallatro.oishikusushi.models.reservation.RespResvThisMonth;
+
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -284,6 +287,27 @@ public class ReservationJobsTest {
         assertTrue(base.checktimings("17:00:00", "16:59:59"));
         assertFalse(base.checktimings("17:00:00", "17:00:00"));
         assertFalse(base.checktimings("17:00:00", "5 PM"));
+    }
+
+    /** J16 with the date changed on the booking screen: the new day is checked and booked. */
+    @Test
+    public void bookOnChangedDate() {
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        LocalDate first = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(10));
+        LocalDate day = openDayFrom(first.plusDays(1));
+        tapDay(main, calendar, first);
+        ReservationAppointmentFragment booking = (ReservationAppointmentFragment) waitFragment(main, "MAKE AN APPOINTMENT");
+        View screen = booking.getView();
+        screen.findViewById(R.id.tv_appointment_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) waitFragment(main, "date_picker_appointment");
+        booking.onDateSet(picker, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        String shown = day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault()));
+        AppDriver.waitUntil("the new date", () -> text(screen, R.id.tv_appointment_date).equals(shown));
+        int before = mine(day);
+        rebook(main, screen, "Pedicure", "45", "02:00 PM");
+        AppDriver.waitUntil("the booking's reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your appointment is booked on " + day));
+        assertEquals(before + 1, mine(day));
     }
 
     // ---------------------------------------------------------------------------------------------
