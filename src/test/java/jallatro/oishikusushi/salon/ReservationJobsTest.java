@@ -3,6 +3,7 @@ package jallatro.oishikusushi.salon;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -18,11 +19,17 @@ import android.widget.TextView;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
+import jallatro.oishikusushi.activities.SplashActivity;
+import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.customviews.compactCalenderView.domain.CompactCalendarView;
+import jallatro.oishikusushi.fragments.ReservationAppointmentFragment;
 import jallatro.oishikusushi.fragments.ReservationFragment;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.realm.reservation.ReservationAllService;
 import jallatro.oishikusushi.models.realm.reservation.SpecialistAvailabilityService;
 import jallatro.oishikusushi.models.reservation.RespResvThisMonth;
+
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -30,8 +37,10 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
@@ -40,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,6 +69,15 @@ public class ReservationJobsTest {
     }
 
     private static final ZoneId MERCHANT_ZONE = ZoneId.of("Asia/Manila");
+
+    /** The app's statics start as in a new process; the tests share one. */
+    @Before
+    public void newProcess() {
+        AppConstant.IS_CLICK_RESERVATION_TAB = false;
+        AppConstant.RESERVATION_ID = "";
+        AppConstant.SPECIALIST = "";
+        AppConstant.ONCHANGE_SERVICE = false;
+    }
 
     /** J15 + J16: a free day tapped on the calendar leads through the booking screens to a stored reservation, marked on the calendar. */
     @Test
@@ -107,6 +126,190 @@ public class ReservationJobsTest {
         assertTrue(stored(day, "10:00 AM"));
     }
 
+    /** J17: a day with reservations opens the menu, then the day's list; one is cancelled, another confirmed. */
+    @Test
+    public void cancelAndConfirmFromDayList() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(4));
+        String cancelled = PosCalls.book(day, "11:00:00", "4");
+        String confirmed = PosCalls.book(day, "15:00:00", "7");
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        tapDay(main, calendar, day);
+        Dialog menu = waitDialog(main, "setting");
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.btn_make_appointment).getVisibility());
+        menu.findViewById(R.id.btn_view_reservations).performClick();
+
+        Fragment listing = waitFragment(main, "reservation");
+        RecyclerView rows = listing.getView().findViewById(R.id.rv_res_listing);
+        clickRowWithText(rows, "11:00 AM");
+        Dialog details = waitDialog(main, "Reserve Details");
+        assertEquals("Manicure", text(details.getWindow().getDecorView(), R.id.tv_appointment_services));
+        assertEquals("11:00 AM - 11:30 AM", text(details.getWindow().getDecorView(), R.id.tv_appointment_time));
+        details.findViewById(R.id.tv_cancel_reservation).performClick();
+        confirm();
+        AppDriver.waitUntil("the cancel's reply", () -> "CANCELLED".equals(PosCalls.status(day, cancelled)));
+        confirm();
+        AppDriver.waitUntil("the list's refresh", () -> rowTexts(rows).contains("CANCELLED"));
+
+        clickRowWithText(rows, "03:00 PM");
+        details = waitDialog(main, "Reserve Details");
+        details.findViewById(R.id.tv_confirm_reservation).performClick();
+        confirm();
+        AppDriver.waitUntil("the confirm's reply", () -> "CONFIRMED".equals(PosCalls.status(day, confirmed)));
+        confirm();
+        AppDriver.waitUntil("the list's refresh", () -> rowTexts(rows).contains("CONFIRMED"));
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(java.util.Arrays.asList("Manicure", "Pedicure", "CANCELLED", "CONFIRMED")));
+    }
+
+    /** J18: a reservation edited from the day's list gets other services and another time on the server. */
+    @Test
+    public void editFromDayList() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(5));
+        String id = PosCalls.book(day, "09:00:00", "4");
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        tapDay(main, calendar, day);
+        waitDialog(main, "setting").findViewById(R.id.btn_view_reservations).performClick();
+        RecyclerView rows = waitFragment(main, "reservation").getView().findViewById(R.id.rv_res_listing);
+        clickRowWithText(rows, "09:00 AM");
+        waitDialog(main, "Reserve Details").findViewById(R.id.tv_edit_reservation).performClick();
+
+        View screen = waitFragment(main, "Edit Appointment").getView();
+        assertEquals("Manicure", text(screen, R.id.tv_services_list));
+        assertEquals("30 minutes", text(screen, R.id.tv_approx_time));
+        rebook(main, screen, "Pedicure", "45", "01:00 PM");
+        AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 01:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
+        assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+    }
+
+    /** J19: a reservation's push opens its details over the calendar; it is moved from there. */
+    @Test
+    public void editFromPush() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(6));
+        String id = PosCalls.book(day, "16:00:00", "4");
+        AppDriver.signIn();
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("page", "Reservation").putExtra("reservation_id", id);
+        FragmentActivity main = AppDriver.next(Robolectric.buildActivity(SplashActivity.class, push).setup().get());
+        View details = waitDialog(main, "Reserve Details").getWindow().getDecorView();
+        assertEquals("Manicure", text(details, R.id.tv_appointment_services));
+        assertEquals("04:00 PM", text(details, R.id.tv_appointment_time));
+        assertEquals(day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault())), text(details, R.id.tv_appointment_date));
+        details.findViewById(R.id.tv_edit_reservation).performClick();
+
+        View screen = waitFragment(main, "Edit Appointment").getView();
+        rebook(main, screen, "Pedicure", "45", "05:00 PM");
+        AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 05:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("17:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
+        assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+    }
+
+    /** Picks the service and the slot on the appointment screen, then confirms the change. */
+    private static void rebook(FragmentActivity main, View screen, String service, String minutes, String slot) {
+        screen.findViewById(R.id.tv_select_services).performClick();
+        Dialog services = waitDialog(main, "Select Services");
+        clickRowWithText(services.findViewById(R.id.rv_sub_services_listing), service);
+        services.findViewById(R.id.btn_sub_categories).performClick();
+        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith(minutes));
+        AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
+        screen.findViewById(R.id.tv_select_time).performClick();
+        Dialog times = waitDialog(main, "Select Time Schedule");
+        clickRowWithText(times.findViewById(R.id.rv_time_listing), slot);
+        times.findViewById(R.id.btn_time).performClick();
+        AppDriver.idle();
+        screen.findViewById(R.id.btn_next).performClick();
+        waitFragment(main, "Customer Info").getView().findViewById(R.id.btn_reserve).performClick();
+        waitDialog(main, "Reserve Details").findViewById(R.id.btn_reservation_main).performClick();
+        confirm();
+    }
+
+    /** A full slot is shown disabled; an email registered to another member is refused on the email field, and nothing is booked. */
+    @Test
+    public void bookingRefusals() {
+        LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(8));
+        for (int i = 0; i < 3; i++) {
+            PosCalls.book(day, "10:00:00", "4");
+        }
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
+        tapDay(main, calendar, day);
+        waitDialog(main, "setting").findViewById(R.id.btn_make_appointment).performClick();
+        View screen = waitFragment(main, "MAKE AN APPOINTMENT").getView();
+        screen.findViewById(R.id.tv_select_services).performClick();
+        Dialog services = waitDialog(main, "Select Services");
+        clickRowWithText(services.findViewById(R.id.rv_sub_services_listing), "Manicure");
+        services.findViewById(R.id.btn_sub_categories).performClick();
+        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith("30"));
+        AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
+        screen.findViewById(R.id.tv_select_time).performClick();
+        Dialog times = waitDialog(main, "Select Time Schedule");
+        RecyclerView slots = times.findViewById(R.id.rv_time_listing);
+        assertFalse(slot(slots, "10:00 AM").isEnabled());
+        assertTrue(slot(slots, "10:30 AM").isEnabled());
+        slot(slots, "10:30 AM").performClick();
+        times.findViewById(R.id.btn_time).performClick();
+        AppDriver.idle();
+        screen.findViewById(R.id.btn_next).performClick();
+
+        View info = waitFragment(main, "Customer Info").getView();
+        TextView email = info.findViewById(R.id.et_email);
+        email.setText("dana@mail.example");
+        info.findViewById(R.id.btn_reserve).performClick();
+        waitDialog(main, "Reserve Details").findViewById(R.id.btn_reservation_main).performClick();
+        confirm();
+        AppDriver.waitUntil("the refusal", () -> email.getError() != null);
+        assertEquals("The entered email address is already registered.", email.getError().toString());
+        assertEquals(3, mine(day));
+    }
+
+    /** Past and closed days, and the rules the calendar rests on: months and times on the merchant's clock. */
+    @Test
+    public void calendarDayRules() {
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        LocalDate today = LocalDate.now(MERCHANT_ZONE);
+        LocalDate sunday = today.plusDays(7 - today.getDayOfWeek().getValue() % 7);
+        tapDay(main, calendar, sunday);
+        AppDriver.waitUntil("the closed day's reply", () -> "Sorry, store is closed.".equals(ShadowToast.getTextOfLatestToast()));
+
+        LocalDate past = today.minusMonths(1).withDayOfMonth(1);
+        past = past.getDayOfWeek() == DayOfWeek.SUNDAY ? past.plusDays(1) : past;
+        tapDay(main, calendar, past);
+        AppDriver.waitUntil("the past day's refusal", () -> "You cannot reserve on the previous date.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(past.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)), text(calendar.getView(), R.id.tv_date_header));
+
+        BaseActivity base = (BaseActivity) main;
+        assertEquals(today.withDayOfMonth(1).toString().substring(0, 7), base.getDateFormatByMonth(date(today.withDayOfMonth(1))));
+        assertTrue(base.checktimings("17:00:00", "16:59:59"));
+        assertFalse(base.checktimings("17:00:00", "17:00:00"));
+        assertFalse(base.checktimings("17:00:00", "5 PM"));
+    }
+
+    /** J16 with the date changed on the booking screen: the new day is checked and booked. */
+    @Test
+    public void bookOnChangedDate() {
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        LocalDate first = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(10));
+        LocalDate day = openDayFrom(first.plusDays(1));
+        tapDay(main, calendar, first);
+        ReservationAppointmentFragment booking = (ReservationAppointmentFragment) waitFragment(main, "MAKE AN APPOINTMENT");
+        View screen = booking.getView();
+        screen.findViewById(R.id.tv_appointment_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) waitFragment(main, "date_picker_appointment");
+        booking.onDateSet(picker, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        String shown = day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault()));
+        AppDriver.waitUntil("the new date", () -> text(screen, R.id.tv_appointment_date).equals(shown));
+        int before = mine(day);
+        rebook(main, screen, "Pedicure", "45", "02:00 PM");
+        AppDriver.waitUntil("the booking's reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your appointment is booked on " + day));
+        assertEquals(before + 1, mine(day));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private static ReservationFragment openCalendar(FragmentActivity main) {
@@ -143,8 +346,9 @@ public class ReservationJobsTest {
         CompactCalendarView view = calendarView(calendar);
         LocalDate shown = view.getFirstDayOfCurrentMonth().toInstant().atZone(MERCHANT_ZONE).toLocalDate();
         while (shown.getMonthValue() != day.getMonthValue() || shown.getYear() != day.getYear()) {
-            calendar.getView().findViewById(R.id.iv_arrow_next).performClick();
-            shown = shown.plusMonths(1);
+            boolean ahead = shown.isBefore(day);
+            calendar.getView().findViewById(ahead ? R.id.iv_arrow_next : R.id.iv_arrow_prev).performClick();
+            shown = shown.plusMonths(ahead ? 1 : -1);
         }
         AppDriver.idle();
         if (view.getWidth() == 0) {
@@ -184,6 +388,9 @@ public class ReservationJobsTest {
         list.layout(0, 0, 700, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            if (row.findViewById(R.id.ll_reserve_listing) != null) {
+                row = row.findViewById(R.id.ll_reserve_listing);
+            }
             for (String t : AppDriver.texts(row)) {
                 if (t.startsWith(text)) {
                     row.performClick();
@@ -195,11 +402,39 @@ public class ReservationJobsTest {
         throw new AssertionError("no row " + text + " in " + AppDriver.texts(list));
     }
 
-    /** Presses the positive button of the confirm dialog on top. */
+    /** Presses the positive button of the confirm dialog on top, once it shows. */
     private static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil("a confirm dialog", () -> shownAlert() != null);
+        AlertDialog dialog = shownAlert();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
+    }
+
+    /** The last shown confirm dialog still on screen. */
+    private static AlertDialog shownAlert() {
+        AlertDialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                shown = (AlertDialog) d;
+            }
+        }
+        return shown;
+    }
+
+    private static View slot(RecyclerView list, String time) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(time)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no slot " + time + " in " + rowTexts(list));
+    }
+
+    private static java.util.List<String> rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 700, 5000);
+        return AppDriver.texts(list);
     }
 
     private static String text(View root, int id) {
