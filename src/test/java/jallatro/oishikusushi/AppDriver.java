@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,10 +16,19 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import io.realm.Realm;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import jallatro.oishikusushi.activities.MainActivity;
@@ -48,6 +58,11 @@ public final class AppDriver {
      */
     public static Activity launch() {
         StubServer.start();
+        // Replies that an earlier run of the app still awaits land now, not in the new run.
+        for (int i = 0; i < 10; i++) {
+            pause();
+            idle();
+        }
         clearStore();
         Application app = RuntimeEnvironment.getApplication();
         ApiRequestService service = Robolectric.buildService(ApiRequestService.class).create().get();
@@ -121,6 +136,42 @@ public final class AppDriver {
     }
 
     /**
+     * Pulls the list down as the member does: the layout shows its spinner and its listener runs.
+     */
+    public static void pull(View swipeRefreshLayout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout) swipeRefreshLayout).setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /**
+     * A reward_api.php call straight to the rewards server, as another phone would make it: the
+     * method and its fields P01, P02 ...; returns the reply's text.
+     */
+    public static String rewardApi(String method, String... fields) throws IOException {
+        StubServer.start();
+        StringBuilder body = new StringBuilder("method=" + method);
+        for (int i = 0; i < fields.length; i++) {
+            body.append(String.format(Locale.US, "&P%02d=", i + 1)).append(URLEncoder.encode(fields[i], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
+    /**
      * The system's broadcast when the network comes or goes.
      */
     public static void networkChanged() {
@@ -142,12 +193,16 @@ public final class AppDriver {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
             idle();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

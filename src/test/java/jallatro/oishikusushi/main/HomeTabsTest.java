@@ -8,16 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
 import java.time.Duration;
 
@@ -28,7 +21,6 @@ import jallatro.oishikusushi.models.RespReviews;
 import jallatro.oishikusushi.models.realm.ReviewsService;
 
 import org.junit.Test;
-import stubs.server.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -54,30 +46,8 @@ public class HomeTabsTest {
         return true;
     }
 
-    /** Pulls the list down as the member does: the spinner shows and the layout's listener runs. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
-    /** A reward_api.php call straight to the server, as another member's phone would make it. */
-    static String rewardApi(String form) throws Exception {
-        StubServer.start();
-        HttpURLConnection c = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
     static int feedbackCount() throws Exception {
-        String reply = rewardApi("method=get_feedbacks&P01=SESS-905-1003&P02=905&P03=0&P04=1");
+        String reply = AppDriver.rewardApi("get_feedbacks", "SESS-905-1003", "905", "0", "1");
         return Integer.parseInt(reply.replaceAll(".*\"recordCount\":\"(\\d+)\".*", "$1"));
     }
 
@@ -158,15 +128,14 @@ public class HomeTabsTest {
     public void readReviewsPulledAndPagedTenAtATime() throws Exception {
         // Another member's reviews make at least two pages.
         for (int n = feedbackCount(); n < 11; n++) {
-            rewardApi("method=create_feedbacks&P01=SESS-905-1003&P02=905&P03=1003&P04="
-                    + URLEncoder.encode("Visit number " + n, "UTF-8") + "&P05=3.0");
+            AppDriver.rewardApi("create_feedbacks", "SESS-905-1003", "905", "1003", "Visit number " + n, "3.0");
         }
         int total = feedbackCount();
         MainActivity main = MainScreenTest.signedInAt(32.7157, -117.1611);
         MainScreenTest.tap(main.findViewById(R.id.tab_layout_home), main.getString(R.string.reviews_tab));
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout_reviews);
         RecyclerView list = main.findViewById(R.id.rv_reviews);
-        pull(swipe);
+        AppDriver.pull(swipe);
         AppDriver.waitUntil("the first page", () -> !swipe.isRefreshing());
         List<RespReviews> firstPage = shownReviews(list);
         assertTrue(firstPage.size() == 10 || firstPage.size() == Math.min(total, 20));

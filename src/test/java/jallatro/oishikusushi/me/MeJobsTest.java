@@ -131,7 +131,7 @@ public class MeJobsTest {
 
             PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
             SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout_transaction);
-            pull(swipe);
+            AppDriver.pull(swipe);
             AppDriver.waitUntil("the reload after signing in again", () -> !swipe.isRefreshing());
             assertEquals("Invalid or expired session", ShadowToast.getTextOfLatestToast());
             assertEquals("SESS-905-1001", main.getSessionApp());
@@ -160,7 +160,7 @@ public class MeJobsTest {
             MainActivity main = signedIn();
             View list = fragment(main, RewardsFragment.class).getView();
             RecyclerView rewards = list.findViewById(R.id.rv_rewards);
-            pull(list.findViewById(R.id.swipe_refresh_layout_rewards));
+            AppDriver.pull(list.findViewById(R.id.swipe_refresh_layout_rewards));
             AppDriver.waitUntil("the rewards", () -> rewards.getAdapter().getItemCount() > 0);
             View offer = open(main, row(rewards, 0, R.id.card_view_rewards), RewardsOfferFragment.class);
             View success = open(main, offer.findViewById(R.id.btn_claim_it), SuccessClaimFragment.class);
@@ -240,12 +240,12 @@ public class MeJobsTest {
         try {
             api("update_customer_v2", "P01", "SESS-905-1001", "P08", "Mara");
             SwipeRefreshLayout swipe = me(main).findViewById(R.id.swipe_me);
-            pull(swipe);
+            AppDriver.pull(swipe);
             AppDriver.waitUntil("the refreshed profile", () -> !swipe.isRefreshing());
             assertEquals("Mara", new UserInfoService().getFname());
 
             PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
-            pull(swipe);
+            AppDriver.pull(swipe);
             AppDriver.waitUntil("the refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("Mara", new UserInfoService().getFname());
         } finally {
@@ -377,15 +377,6 @@ public class MeJobsTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 5000);
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(control);
-    }
-
-    /** A pull-to-refresh gesture as the layout reports it: refreshing, then its listener. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppDriver.idle();
     }
 
     private static String qrText(ImageView view) throws Exception {

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,18 +22,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
@@ -49,7 +41,6 @@ import jallatro.oishikusushi.fragments.SuccessClaimFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.PrefsHelper;
-import jallatro.oishikusushi.models.realm.BenefitsService;
 import jallatro.oishikusushi.models.realm.CountriesService;
 import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
@@ -124,7 +115,7 @@ public class RewardsJobsTest {
 
         PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
         main.onBackPressed();
-        pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
+        AppDriver.pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
         AppDriver.waitUntil("the session refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, new RewardsService().findAll().size());
     }
@@ -191,7 +182,7 @@ public class RewardsJobsTest {
         Activity main = settled(AppDriver.signIn());
         tab(main, 2);
         RecyclerView promos = main.findViewById(R.id.rv_promotions);
-        pull(main.findViewById(R.id.swipe_refresh_layout_promotions));
+        AppDriver.pull(main.findViewById(R.id.swipe_refresh_layout_promotions));
         AppDriver.waitUntil("the promotions", () -> promos.getChildCount() == 2);
         assertEquals(2, new PromotionService().findAllBYMerchantId("905").size());
 
@@ -254,7 +245,7 @@ public class RewardsJobsTest {
     private static RecyclerView rewardsList(Activity main) throws Exception {
         tab(main, 1);
         RecyclerView list = main.findViewById(R.id.rv_rewards);
-        pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
+        AppDriver.pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
         AppDriver.waitUntil("the rewards", () -> list.getChildCount() == 3);
         return list;
     }
@@ -264,17 +255,9 @@ public class RewardsJobsTest {
         TabLayout inner = main.findViewById(R.id.tab_layout_promo);
         inner.getTabAt(inner.getTabCount() - 1).select();
         RecyclerView list = main.findViewById(R.id.rv_punch_card);
-        pull(main.findViewById(R.id.swipe_refresh_layout_punch_card));
+        AppDriver.pull(main.findViewById(R.id.swipe_refresh_layout_punch_card));
         AppDriver.waitUntil("the punch cards", () -> list.getChildCount() == 1);
         return list;
-    }
-
-    /** The member pulls the list down to refresh it. */
-    private static void pull(View swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout) swipe).setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The shown row of the list that holds the given text. */
@@ -335,17 +318,7 @@ public class RewardsJobsTest {
 
     /** The seed member's balance as the rewards server holds it. */
     private static JsonObject balance() throws Exception {
-        StringBuilder body = new StringBuilder("method=api_get_merchant_customer_balance&P01=")
-                .append(URLEncoder.encode(SESSION, "UTF-8")).append("&P02=905");
-        HttpURLConnection c = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            JsonObject reply = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject();
-        }
+        JsonObject reply = new JsonParser().parse(AppDriver.rewardApi("api_get_merchant_customer_balance", SESSION, "905")).getAsJsonObject();
+        return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject();
     }
 }

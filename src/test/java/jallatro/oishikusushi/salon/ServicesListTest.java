@@ -2,11 +2,8 @@ package jallatro.oishikusushi.salon;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import java.lang.reflect.Field;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
@@ -31,7 +28,7 @@ public class ServicesListTest {
         View empty = main.findViewById(R.id.rl_empty_view_services);
         assertEquals(View.VISIBLE, empty.getVisibility());
 
-        pull(main.findViewById(R.id.swipe_online_order));
+        AppDriver.pull(main.findViewById(R.id.swipe_online_order));
         AppDriver.waitUntil("services", () -> new ReservationService().findAll().size() == 2);
         RecyclerView list = main.findViewById(R.id.rv_salon_services);
         AppDriver.idle();
@@ -43,13 +40,5 @@ public class ServicesListTest {
         list.layout(0, 0, 480, 800);
         assertEquals("[Nails, Hand and foot care, Manicure, Classic manicure, $20, Pedicure, Classic pedicure, $30, Spa, Relaxing treatments]",
                 AppDriver.texts(list).toString());
-    }
-
-    /** The member's pull-to-refresh gesture. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }

@@ -22,12 +22,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -74,8 +70,8 @@ public class SettingsJobsTest {
     @After
     public void restoreSeedMember() throws Exception {
         Locale.setDefault(Locale.US);
-        server("update_customer_password_with_details", SESSION, "Maria", "Santos", "maria@mail.example", "");
-        server("update_customer_v2", SESSION, "", "", "", "", "", "", "Maria", "Santos", "maria@mail.example", "", "",
+        AppDriver.rewardApi("update_customer_password_with_details", SESSION, "Maria", "Santos", "maria@mail.example", "");
+        AppDriver.rewardApi("update_customer_v2", SESSION, "", "", "", "", "", "", "Maria", "Santos", "maria@mail.example", "", "",
                 "1990-05-14", "United States", "California", "San Diego", "77 Bay View", "", "92101");
     }
 
@@ -352,7 +348,7 @@ public class SettingsJobsTest {
     }
 
     private static JsonObject profile() throws Exception {
-        JsonObject reply = new JsonParser().parse(server("get_profile_with_customer_for_mobile", SESSION, "15551234567", "905"))
+        JsonObject reply = new JsonParser().parse(AppDriver.rewardApi("get_profile_with_customer_for_mobile", SESSION, "15551234567", "905"))
                 .getAsJsonObject();
         return reply.getAsJsonArray("respmsg").get(0).getAsJsonObject();
     }
@@ -383,23 +379,6 @@ public class SettingsJobsTest {
 
     private static String get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
-    /** What the rewards server answers to a method and its P01.. fields. */
-    private static String server(String method, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("method=" + method);
-        for (int i = 0; i < fields.length; i++) {
-            body.append(String.format(Locale.US, "&P%02d=", i + 1)).append(URLEncoder.encode(fields[i], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("https://perks.example/reward_api.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
     }
