@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Field meanings are those of the app's call sites (see shared/contract.md). A session names the
+ * Field meanings are those of the app's call sites (ApiServiceHelper's callers). A session names the
  * member it was issued to; a verification code is the last four digits of the mobile number.
  */
 final class RewardApi {
