@@ -32,18 +32,11 @@ import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.UniversalModel;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import retrofit2.Response;
 
 /**
@@ -305,17 +298,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
 
     private void uploadImage() {
         try {
-            InputStream inputStream = getContentResolver().openInputStream(imageUri);
-            RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), IOUtils.toByteArray(inputStream));
-            inputStream.close();
-
-            MultipartBody.Part part = MultipartBody.Part.createFormData("image", "customer_picture.jpg", imageBody);
-            HashMap<String, RequestBody> postData = new HashMap<>();
-            postData.put("method", RequestBody.create(MediaType.parse("text/plain"), "upload_customer_image"));
-            postData.put("P01", RequestBody.create(MediaType.parse("text/plain"), session));
-            postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), "905"));
-
-            apiServiceHelper.uploadImageUser(part, postData);
+            uploadUserImage(apiServiceHelper, imageUri, session);
         } catch (IOException e) {
             e.printStackTrace();
             getProfile();

@@ -16,6 +16,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -62,6 +63,7 @@ import jallatro.oishikusushi.activities.SupportActivity;
 import jallatro.oishikusushi.customviews.CustomWebChromeClient;
 import jallatro.oishikusushi.customviews.CustomWebViewClient;
 import jallatro.oishikusushi.customviews.RoundedImageView;
+import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.helper.PrefsHelper;
@@ -92,7 +94,15 @@ import jallatro.oishikusushi.models.reservation.RespResvThisMonth;
 import jallatro.oishikusushi.models.reservation.RespSpecialistAvailability;
 import jallatro.oishikusushi.models.reservation.TimePerDay;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -104,6 +114,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -1062,6 +1073,24 @@ public class BaseActivity extends AppCompatActivity {
 
     public ArrayList<ReservationResponse> reservationServices(UniversalModel universalModel) {
         return fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<ReservationResponse>>(){}.getType());
+    }
+
+    /**
+     * Sends the picked photo as the member's picture (upload_customer_image): the image as the
+     * multipart part "image", the session and the merchant as P01 and P02.
+     */
+    public void uploadUserImage(ApiServiceHelper apiServiceHelper, Uri imageUri, String session) throws IOException {
+        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), IOUtils.toByteArray(inputStream));
+        inputStream.close();
+
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", "customer_picture.jpg", imageBody);
+        HashMap<String, RequestBody> postData = new HashMap<>();
+        postData.put("method", RequestBody.create(MediaType.parse("text/plain"), "upload_customer_image"));
+        postData.put("P01", RequestBody.create(MediaType.parse("text/plain"), session));
+        postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), "905"));
+
+        apiServiceHelper.uploadImageUser(part, postData);
     }
 
     /**

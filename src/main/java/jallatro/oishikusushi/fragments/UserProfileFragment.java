@@ -47,20 +47,13 @@ import jallatro.oishikusushi.models.UniversalModel;
 import jallatro.oishikusushi.models.realm.CountriesService;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import retrofit2.Response;
 
 /**
@@ -430,17 +423,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
 
     private void uploadImage(Uri imageUri) {
         try {
-            InputStream inputStream = getBaseActivity().getContentResolver().openInputStream(imageUri);
-            RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), IOUtils.toByteArray(inputStream));
-            inputStream.close();
-
-            MultipartBody.Part part = MultipartBody.Part.createFormData("image", "customer_picture.jpg", imageBody);
-            HashMap<String, RequestBody> postData = new HashMap<>();
-            postData.put("method", RequestBody.create(MediaType.parse("text/plain"), "upload_customer_image"));
-            postData.put("P01", RequestBody.create(MediaType.parse("text/plain"), getBaseActivity().getSessionApp()));
-            postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), "905"));
-
-            apiServiceHelper.uploadImageUser(part, postData);
+            getBaseActivity().uploadUserImage(apiServiceHelper, imageUri, getBaseActivity().getSessionApp());
         } catch (IOException e) {
             e.printStackTrace();
             getBaseActivity().showToast(e.getMessage());
