@@ -112,6 +112,8 @@ public final class StubServer {
                     json(ex, qrCode(form(new String(body, StandardCharsets.UTF_8))));
                 } else if (host.equals("svr.orderhost.example") && path.startsWith("/api.php")) {
                     json(ex, ordering(query));
+                } else if (host.equals("svr.orderhost.example") && path.equals("/ws/api/ezrewardsbranches")) {
+                    json(ex, orderingBranches(query));
                 } else if (path.endsWith("/webservices/login")) {
                     xml(ex, giftLogin(query));
                 } else if (path.endsWith("/webservices/inquire")) {
@@ -323,6 +325,20 @@ public final class StubServer {
             default:
                 return RewardApi.error("Unknown method: " + method);
         }
+    }
+
+    /** The ordering restaurants linked to the merchant's branches, for the ordering host's API key. */
+    private static JsonObject orderingBranches(Map<String, String> q) {
+        if (!Store.str(store.onlineOrdering, "authToken").equals(q.get("apikey"))) {
+            return RewardApi.error("Invalid API key.");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : store.onlineOrdering.getAsJsonArray("branches")) {
+            if (Store.str(row.getAsJsonObject(), "rwMerchantId").equals(q.get("merchantid"))) {
+                rows.add(row);
+            }
+        }
+        return RewardApi.ok(rows);
     }
 
     /** The "##"-separated fields of data made by doencrypt, when saltkey and sessionkey belong together. */

@@ -20,12 +20,14 @@ import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.Coupon;
+import jallatro.oishikusushi.models.OLOSubBranches;
 import jallatro.oishikusushi.models.UniversalModel;
 import jallatro.oishikusushi.models.language.Language;
 import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.LanguageService;
 import jallatro.oishikusushi.models.realm.Migration;
 import jallatro.oishikusushi.models.realm.UserInfoService;
+import jallatro.oishikusushi.models.realm.olo.OLOBranchesService;
 import jallatro.oishikusushi.models.realm.reservation.MerchantDetailService;
 import jallatro.oishikusushi.models.realm.reservation.ResvPerMerchantCategoryService;
 import jallatro.oishikusushi.models.reservation.RespResvDetail;
@@ -44,8 +46,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The launcher: sets up the store and the network singletons, then opens the login screen, or the
  * main screen when a signed-in member is stored. A push message opened from the system tray
  * arrives here with its data; its page and id are handed on to MainActivity. What the screens read
- * from the store and nothing else fetches is fetched here: the languages, the coupons, and the
- * booking merchant's details and service categories.
+ * from the store and nothing else fetches is fetched here: the languages, the coupons, the
+ * online-ordering branches, and the booking merchant's details and service categories.
  */
 public class SplashActivity extends BaseActivity implements OnApiRequestListener {
 
@@ -85,6 +87,7 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         if (!getSessionApp().isEmpty()) {
             apiServiceHelper.getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905", new UserInfoService().getId());
         }
+        apiServiceHelper.getOLOSubBranches("905", "YOUR_AUTH_TOKEN");
         RetrofitSingleton.getInstance().changeBaseUrlDistance("https://booking.example/admin/");
         apiServiceHelper.getReservationDetails("get_all_merchant_details", "11");
         apiServiceHelper.getReservationPerMerchantCategory("get_services_per_merchant_per_category", "11");
@@ -125,6 +128,11 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
                 CouponService couponService = new CouponService();
                 couponService.deleteAll();
                 couponService.saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<Coupon>>(){}.getType()));
+                break;
+            case "ws/api/ezrewardsbranches":
+                OLOBranchesService oloBranchesService = new OLOBranchesService();
+                oloBranchesService.deleteAll();
+                oloBranchesService.saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<OLOSubBranches>>(){}.getType()));
                 break;
             case "get_all_merchant_details":
                 MerchantDetailService merchantDetailService = new MerchantDetailService();

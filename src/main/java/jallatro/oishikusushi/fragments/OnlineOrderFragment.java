@@ -627,7 +627,7 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
                             objectVisibilityWebView(View.VISIBLE);
                             objectVisibilityOLORequest(View.GONE);
                             objectVisibilityRecyclerView(View.GONE);
-                            url = "https://svr.ordering.example/" + urlName + "?auth_token=YOUR_AUTH_TOKEN&menu_only=1&data=" + dataEncrypt;
+                            url = "https://svr.ordering.example/" + urlName + "?auth_token=YOUR_AUTH_TOKEN&menu_only=1&data=" + dataEncryptAfter;
                             LogHelper.log("res", "return url>> " + url);
                             webView.clearCache(true);
 

@@ -1,7 +1,7 @@
 package jallatro.oishikusushi.models;
 
 /**
- * Reply of ws/api/ezrewardsbranches. No caller reads it yet.
+ * Reply of ws/api/ezrewardsbranches: respmsg lists the merchant's OLOSubBranches.
  */
-public class OLOSubReturn {
+public class OLOSubReturn extends UniversalModel {
 }

@@ -250,12 +250,26 @@ public class SettingsJobsTest {
         AppDriver.waitUntil("password stored", () -> "sushi123".equals(new UserInfoService().getPassword()));
         assertEquals("sushi123", profile().get("password").getAsString());
         assertFalse(dialog.isShowing());
-        // The member's ordering account is found; the merchant has no ordering branch to show.
-        View progress = main.findViewById(R.id.progressBar_web_order);
-        AppDriver.waitUntil("account checked", () -> progress.getVisibility() == View.GONE);
-        assertEquals(View.GONE, main.findViewById(R.id.rl_webview_olo).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_olo_request).getVisibility());
         assertEquals("Your details have been updated.", ShadowToast.getTextOfLatestToast());
+        // The member's ordering account is found and the selected branch's ordering page opens.
+        String page = orderingPage(main);
+        assertTrue(page, page.startsWith("https://svr.ordering.example/harbor-street?auth_token=YOUR_AUTH_TOKEN&menu_only=1&data="));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_webview_olo).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_empty_olo).getVisibility());
+        assertTrue(get(page).contains("Online ordering for Sample Sushi Bar"));
+    }
+
+    @Test
+    public void onlineOrderingNewAccount() throws Exception {
+        Activity main = AppDriver.signIn();
+        Dialog dialog = openOnlineOrdering(main);
+        field(dialog, R.id.input_layout_email).setText("maria.santos@mail.example");
+        password(dialog, "sushi456", "sushi456");
+        // No ordering account has this email: one is made, then the branch's ordering page opens.
+        String page = orderingPage(main);
+        assertTrue(page, page.startsWith("https://svr.ordering.example/harbor-street?auth_token=YOUR_AUTH_TOKEN&menu_only=1&data="));
+        assertTrue(((JsonObject) storeField("onlineOrdering")).getAsJsonArray("users").toString()
+                .contains("{\"name\":\"Maria Santos\",\"mobile\":\"5551234567\",\"email\":\"maria.santos@mail.example\",\"password\":\"sushi456\"}"));
     }
 
     @Test
@@ -291,6 +305,12 @@ public class SettingsJobsTest {
         AppDriver.idle();
         return ((RegisterDialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag("slideshow")).getDialog();
+    }
+
+    private static String orderingPage(Activity main) {
+        WebView web = main.findViewById(R.id.webview_olo);
+        AppDriver.waitUntil("ordering page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     private static CharSequence progressMessage() {
