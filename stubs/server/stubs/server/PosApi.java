@@ -339,7 +339,10 @@ final class PosApi {
         return RewardApi.ok(out);
     }
 
-    /** day is a weekday name ("Monday", "Mon") or a date. */
+    /**
+     * The day's reservation hours, on a closed day too: store_is_closed and the slot checks answer
+     * for closing. day is a weekday name ("Monday", "Mon") or a date.
+     */
     private JsonObject timePerDay(String day) {
         String text = day == null ? "" : day.trim();
         LocalDate date = null;
@@ -350,8 +353,8 @@ final class PosApi {
             }
         }
         JsonObject h = hours(date != null ? date : Store.parseDay(text));
-        if (closed(h)) {
-            return RewardApi.error("Sorry, store is closed.");
+        if (h == null) {
+            return RewardApi.error("No business hours for this day.");
         }
         JsonObject out = new JsonObject();
         out.addProperty("startTime", Store.str(h, "resStartTime"));

@@ -201,9 +201,9 @@ public class ReservationJobsTest {
         details.findViewById(R.id.tv_edit_reservation).performClick();
 
         View screen = waitFragment(main, "Edit Appointment").getView();
-        rebook(main, screen, "Pedicure", "45", "05:00 PM");
-        AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 05:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("17:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
+        rebook(main, screen, "Pedicure", "45", "03:00 PM");
+        AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 03:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("15:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
         assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
     }
 
