@@ -1,8 +1,6 @@
 package jallatro.oishikusushi;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -29,14 +27,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
-import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.activities.SplashActivity;
-import jallatro.oishikusushi.services.ApiRequestService;
+import jallatro.oishikusushi.adapter.EndlessRecylerviewListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -49,12 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
 
+    /** The activities the driver started, each ended as the system ends it once it has finished. */
+    private static final Map<Activity, ActivityController<?>> STARTED = new WeakHashMap<>();
+
     private AppDriver() {
     }
 
     /**
      * Starts the servers once, empties the store, then launches the app with the launcher intent.
-     * The bound service is created as the system would create it for MainActivity's bind.
+     * Services are bound as the system binds them: MainActivity's bind creates the service and
+     * asks it for its binder, and the last unbind destroys it.
      */
     public static Activity launch() {
         StubServer.start();
@@ -64,18 +67,16 @@ public final class AppDriver {
             idle();
         }
         clearStore();
-        Application app = RuntimeEnvironment.getApplication();
-        ApiRequestService service = Robolectric.buildService(ApiRequestService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ApiRequestService.class), service.onBind(null));
+        System.setProperty("robolectric.bindRealServices", "true");
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        return next(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        return next(start(SplashActivity.class, launcher));
     }
 
     /**
-     * Starts the activity that the given one asked for, as the system would.
+     * Starts the activity that the given one asked for, as the system would, and ends the given
+     * one if it has finished.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -89,19 +90,26 @@ public final class AppDriver {
         }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
-            if (activity instanceof MainActivity) {
-                networkChanged();
+            if (from.isFinishing() && STARTED.containsKey(from)) {
+                STARTED.remove(from).close();
             }
+            T activity = start(type, intent);
+            idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /**
-     * Signs the seed member in through the login screens, from the launcher to the main screen.
+     * Signs the seed member in through the login screens, from the launcher to the main screen,
+     * which the sign-in's end opens through the launcher again.
      */
     public static Activity signIn() {
         Activity login = launch();
@@ -118,7 +126,7 @@ public final class AppDriver {
         type(code, R.id.et_verify_four, "7");
         Activity profile = startedBy(code);
         profile.findViewById(R.id.btn_proceed).performClick();
-        return startedBy(profile);
+        return startedBy(startedBy(profile));
     }
 
     /**
@@ -231,8 +239,9 @@ public final class AppDriver {
     }
 
     /**
-     * A launch starts a new process: an empty store, and ButterKnife's click guard open (a test
-     * that ended on a click may have left it shut, its reopening still queued).
+     * A launch starts a new process: an empty store, ButterKnife's click guard open (a test
+     * that ended on a click may have left it shut, its reopening still queued), and the lists'
+     * shared paging state at its start.
      */
     private static void clearStore() {
         try {
@@ -242,6 +251,7 @@ public final class AppDriver {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);
+            EndlessRecylerviewListener.reset();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

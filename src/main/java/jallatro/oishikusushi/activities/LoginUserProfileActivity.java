@@ -311,7 +311,8 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
 
     private void openMainActivity() {
         dismissProgressDialog();
-        moveToOtherActivityClear(MainActivity.class);
+        // Through the launcher, which fetches what the main screen's pages read before opening it.
+        moveToOtherActivityClear(SplashActivity.class);
         finish();
     }
 

@@ -22,10 +22,13 @@ import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.Coupon;
 import jallatro.oishikusushi.models.OLOSubBranches;
 import jallatro.oishikusushi.models.UniversalModel;
+import jallatro.oishikusushi.models.UniversalModelWithCount;
 import jallatro.oishikusushi.models.language.Language;
 import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.LanguageService;
 import jallatro.oishikusushi.models.realm.Migration;
+import jallatro.oishikusushi.models.realm.ReservationService;
+import jallatro.oishikusushi.models.realm.ReviewsService;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 import jallatro.oishikusushi.models.realm.olo.OLOBranchesService;
 import jallatro.oishikusushi.models.realm.reservation.MerchantDetailService;
@@ -39,6 +42,8 @@ import jallatro.oishikusushi.singletons.RetrofitSingleton;
 import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -47,9 +52,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * main screen when a signed-in member is stored. A push message opened from the system tray
  * arrives here with its data; its page and id are handed on to MainActivity. What the screens read
  * from the store and nothing else fetches is fetched here: the languages, the coupons, the
- * online-ordering branches, and the booking merchant's details and service categories.
+ * online-ordering branches, and the booking merchant's details and service categories. The main
+ * screen's pages read the store once, when they are created, so for a signed-in member MainActivity
+ * opens only once the replies those pages read have landed or failed. The end of the sign-in comes
+ * through here too.
  */
 public class SplashActivity extends BaseActivity implements OnApiRequestListener {
+
+    /** The replies the main screen's pages read when they are created. */
+    private static final List<String> MAIN_SCREEN_DATA = Arrays.asList("api_get_merchant_customer_balance",
+            "get_merchant_coupon", "get_feedbacks", "get_services_per_merchant_per_category");
+
+    /** The main screen to open, with the number of MAIN_SCREEN_DATA replies still awaited. */
+    private Intent main;
+    private int awaited;
 
     @BindView(R.id.ivSplashLogo) ImageView imageView;
 
@@ -82,11 +98,6 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         if (new LanguageService().findAll().isEmpty()) {
             apiServiceHelper.listLanguage("list_language", "", "");
         }
-        // The coupons pages and MainActivity's announcement read the stored coupons; nothing else
-        // fetches them.
-        if (!getSessionApp().isEmpty()) {
-            apiServiceHelper.getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905", new UserInfoService().getId());
-        }
         apiServiceHelper.getOLOSubBranches("905", "YOUR_AUTH_TOKEN");
         RetrofitSingleton.getInstance().changeBaseUrlDistance("https://booking.example/admin/");
         apiServiceHelper.getReservationDetails("get_all_merchant_details", "11");
@@ -104,9 +115,26 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
                 intent.putExtra("page", page);
                 intent.putExtra("id", id == null ? "" : id);
             }
+            // The header, the Rewards page and My ID read the balance; the coupons pages and
+            // MainActivity's announcement the coupons; Reviews the first page of reviews; the
+            // services tab the services list (requested above).
+            main = intent;
+            awaited = MAIN_SCREEN_DATA.size();
+            apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getSessionApp(), "905");
+            apiServiceHelper.getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905", new UserInfoService().getId());
+            apiServiceHelper.getReviews("get_feedbacks", getSessionApp(), "905", "0", "10");
+            return;
         }
         startActivity(intent);
         finish();
+    }
+
+    /** Opens the main screen once the last of the replies it reads has landed or failed. */
+    private void landed(String apiReference) {
+        if (main != null && MAIN_SCREEN_DATA.contains(apiReference) && --awaited == 0 && !isFinishing()) {
+            startActivity(main);
+            finish();
+        }
     }
 
     @Override
@@ -115,6 +143,21 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
 
     @Override
     public void onApiRequestSuccess(String apiReference, Object response) {
+        store(apiReference, response);
+        landed(apiReference);
+    }
+
+    private void store(String apiReference, Object response) {
+        if (apiReference.equals("get_feedbacks")) {
+            UniversalModelWithCount reviews = (UniversalModelWithCount) response;
+            if (reviews.getRespcode().equals("0000")) {
+                AppConstant.PAGE_COUNT_REVIEWS = Integer.parseInt(reviews.getRecordCount());
+                ReviewsService reviewsService = new ReviewsService();
+                reviewsService.deleteAll();
+                reviewsService.saveAll(reviewJson(reviews));
+            }
+            return;
+        }
         UniversalModel universalModel = (UniversalModel) response;
         if (!universalModel.getRespcode().equals("0000")) {
             return;
@@ -123,6 +166,9 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         switch (apiReference) {
             case "list_language":
                 new LanguageService().saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<Language>>(){}.getType()));
+                break;
+            case "api_get_merchant_customer_balance":
+                merchantBalanceJson(universalModel, "SplashActivity");
                 break;
             case "get_merchant_coupon":
                 CouponService couponService = new CouponService();
@@ -143,11 +189,16 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
                 ResvPerMerchantCategoryService categoryService = new ResvPerMerchantCategoryService();
                 categoryService.deleteAll();
                 categoryService.saveAll(fromRespmsg(respmsg, new TypeToken<ArrayList<RespService>>(){}.getType()));
+                // The services tab (salon and car wash kinds) reads the same list from its own store.
+                ReservationService reservationService = new ReservationService();
+                reservationService.deleteAll();
+                reservationService.saveAll(reservationServices(universalModel));
                 break;
         }
     }
 
     @Override
     public void onApiRequestFailed(String apiReference, Throwable throwable) {
+        landed(apiReference);
     }
 }

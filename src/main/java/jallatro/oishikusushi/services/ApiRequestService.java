@@ -14,8 +14,8 @@ import android.os.Looper;
 
 /**
  * Watches the network while MainActivity is bound and tells its listener when the device goes
- * off line or comes back. The state is also reported once after each bind, so the bound screen
- * starts from the current state.
+ * off line or comes back. The state is also reported once the bound screen has set its listener,
+ * so it starts from the current state.
  */
 public class ApiRequestService extends Service {
 
@@ -26,7 +26,15 @@ public class ApiRequestService extends Service {
     }
 
     public class ServiceBinder extends Binder {
+        /**
+         * A client with no listener set yet sets it right after this call: the report is posted to
+         * reach that listener. A client connected again (MainActivity binds in onStart and again in
+         * onResume) keeps the listener it has and gets no second report.
+         */
         public ApiRequestService getService() {
+            if (onApiRequestServiceListener == null) {
+                handler.post(ApiRequestService.this::reportConnection);
+            }
             return ApiRequestService.this;
         }
     }
@@ -51,13 +59,6 @@ public class ApiRequestService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // The binder reaches the client before it sets its listener: report after that.
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                reportConnection();
-            }
-        });
         return binder;
     }
 

@@ -23,6 +23,7 @@ import jallatro.oishikusushi.activities.LoginNumberActivity;
 import jallatro.oishikusushi.activities.LoginUserProfileActivity;
 import jallatro.oishikusushi.activities.LoginVerificationActivity;
 import jallatro.oishikusushi.activities.MainActivity;
+import jallatro.oishikusushi.activities.SplashActivity;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.PrefsHelper;
@@ -150,7 +151,7 @@ public class LoginJobsTest {
         assertEquals("15555550100", new UserInfoService().getMobile());
 
         profile.findViewById(R.id.btn_proceed).performClick();
-        Activity main = startedBy(profile);
+        Activity main = startedBy(startedBy(profile));
         assertTrue(main instanceof MainActivity);
         assertHeaderPoints(main, "0.00pts");
     }
@@ -222,7 +223,9 @@ public class LoginJobsTest {
                 new Intent().setData(photo));
         idle();
         profile.findViewById(R.id.btn_proceed).performClick();
-        Activity main = startedBy(profile);
+        Activity launcher = startedBy(profile);
+        assertTrue(launcher instanceof SplashActivity);
+        Activity main = startedBy(launcher);
 
         assertTrue(main instanceof MainActivity);
         assertHeaderPoints(main, "0.00pts");

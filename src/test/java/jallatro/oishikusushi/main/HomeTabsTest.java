@@ -2,7 +2,6 @@ package jallatro.oishikusushi.main;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.models.RespReviews;
-import jallatro.oishikusushi.models.realm.ReviewsService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +123,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void readReviewsPulledAndPagedTenAtATime() throws Exception {
+    public void readReviewsPagedTenAtATime() throws Exception {
         // Another member's reviews make at least two pages.
         for (int n = feedbackCount(); n < 11; n++) {
             AppDriver.rewardApi("create_feedbacks", "SESS-905-1003", "905", "1003", "Visit number " + n, "3.0");
@@ -133,10 +131,8 @@ public class HomeTabsTest {
         int total = feedbackCount();
         MainActivity main = MainScreenTest.signedInAt(32.7157, -117.1611);
         MainScreenTest.tap(main.findViewById(R.id.tab_layout_home), main.getString(R.string.reviews_tab));
-        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout_reviews);
+        // The first page, stored by the launcher before the main screen opened.
         RecyclerView list = main.findViewById(R.id.rv_reviews);
-        AppDriver.pull(swipe);
-        AppDriver.waitUntil("the first page", () -> !swipe.isRefreshing());
         List<RespReviews> firstPage = shownReviews(list);
         assertTrue(firstPage.size() == 10 || firstPage.size() == Math.min(total, 20));
         assertEquals(View.GONE, main.findViewById(R.id.rl_empty_view_reviews).getVisibility());
@@ -149,6 +145,5 @@ public class HomeTabsTest {
             ids.add(r.getId());
         }
         assertEquals(Math.min(total, 20), ids.size());
-        assertEquals(Math.min(total, 20), new ReviewsService().findAll().size());
     }
 }

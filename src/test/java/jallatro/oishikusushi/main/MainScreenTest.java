@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -100,6 +101,9 @@ public class MainScreenTest {
     @Test
     public void headerShowsTheBalanceTheRefreshChainStored() {
         MainActivity main = signedInAt(32.7157, -117.1611);
+        // The chain started when the main screen bound its service: no network broadcast was sent.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(sent -> ConnectivityManager.CONNECTIVITY_ACTION.equals(sent.getAction())));
         View screen = main.getWindow().getDecorView();
         MerchantBalanceService balance = new MerchantBalanceService();
         double points = points();

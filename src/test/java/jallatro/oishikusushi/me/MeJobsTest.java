@@ -84,11 +84,20 @@ public class MeJobsTest {
 
     private static final String MOBILE = "15551234567";
 
-    /** J26: My ID and the wallet's Pay screen show the member QR; the wallet shows the server's points. */
+    /**
+     * J26: My ID shows the server's e-value and tier right after sign-in; My ID and the wallet's
+     * Pay screen show the member QR; the wallet shows the server's points.
+     */
     @Test
     public void memberQrOnMyIdAndPay() throws Exception {
         MainActivity main = signedIn();
-        ImageView idQr = fragment(main, MyIdFragment.class).getView().findViewById(R.id.iv_imgResult);
+        View myId = fragment(main, MyIdFragment.class).getView();
+        JsonObject balance = api("api_get_merchant_customer_balance", "P01", "SESS-905-1001", "P02", "905")
+                .getAsJsonArray("respmsg").get(0).getAsJsonObject();
+        assertEquals(main.localeFormat(balance.get("amountEarned").getAsDouble() + balance.get("giftCardAdded").getAsDouble()),
+                text(myId, R.id.tv_pay_amt));
+        assertEquals(balance.get("rewardName").getAsString(), text(myId, R.id.tv_pay_type));
+        ImageView idQr = myId.findViewById(R.id.iv_imgResult);
         AppDriver.waitUntil("the My ID QR", () -> idQr.getDrawable() instanceof BitmapDrawable);
         assertEquals("905|1001||", qrText(idQr));
 

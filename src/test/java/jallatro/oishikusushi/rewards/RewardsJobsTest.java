@@ -1,7 +1,6 @@
 package jallatro.oishikusushi.rewards;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
-import jallatro.oishikusushi.activities.SplashActivity;
 import jallatro.oishikusushi.fragments.CouponOfferFragment;
 import jallatro.oishikusushi.fragments.MemberBenefitsFragment;
 import jallatro.oishikusushi.fragments.PromotionsOfferFragment;
@@ -42,7 +40,6 @@ import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
 import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.models.realm.CountriesService;
-import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.PromotionService;
 import jallatro.oishikusushi.models.realm.PunchCardService;
@@ -50,9 +47,7 @@ import jallatro.oishikusushi.models.realm.RewardsService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,7 +121,7 @@ public class RewardsJobsTest {
         login.findViewById(R.id.btn_login_as_guest).performClick();
         Activity profile = AppDriver.startedBy(login);
         profile.findViewById(R.id.btn_proceed).performClick();
-        Activity main = settled(AppDriver.startedBy(profile));
+        Activity main = settled(AppDriver.startedBy(AppDriver.startedBy(profile)));
         String restriction = main.getString(R.string.guest_restriction);
 
         row(rewardsList(main), "Free Green Tea").performClick();
@@ -141,8 +136,7 @@ public class RewardsJobsTest {
 
     @Test
     public void memberBenefitsShowEveryLevelWithItsPointRange() throws Exception {
-        settled(AppDriver.signIn());
-        Activity main = reopen();
+        Activity main = settled(AppDriver.signIn());
         tab(main, 1);
         JsonObject balance = balance();
         assertEquals(balance.get("rewardName").getAsString(), ((TextView) main.findViewById(R.id.tv_level)).getText().toString());
@@ -162,10 +156,7 @@ public class RewardsJobsTest {
 
     @Test
     public void couponsFetchedAtStartAreListedAndOpen() throws Exception {
-        settled(AppDriver.signIn());
-        reopen();
-        AppDriver.waitUntil("the coupons to be stored", () -> new CouponService().findAll().size() == 2);
-        Activity main = reopen();
+        Activity main = settled(AppDriver.signIn());
 
         tab(main, 1);
         ((TabLayout) main.findViewById(R.id.tab_layout_rewards)).getTabAt(1).select();
@@ -228,13 +219,6 @@ public class RewardsJobsTest {
     private static Activity settled(Activity main) {
         AppDriver.waitUntil("the start-up requests", () -> !new CountriesService().findAll().isEmpty());
         return main;
-    }
-
-    /** The member opens the app again from the launcher, signed in. */
-    private static Activity reopen() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        return AppDriver.startedBy(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
     }
 
     private static void tab(Activity main, int index) {

@@ -193,7 +193,7 @@ public class ReservationJobsTest {
         AppDriver.signIn();
         Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .putExtra("page", "Reservation").putExtra("reservation_id", id);
-        FragmentActivity main = AppDriver.next(Robolectric.buildActivity(SplashActivity.class, push).setup().get());
+        FragmentActivity main = AppDriver.startedBy(Robolectric.buildActivity(SplashActivity.class, push).setup().get());
         View details = waitDialog(main, "Reserve Details").getWindow().getDecorView();
         assertEquals("Manicure", text(details, R.id.tv_appointment_services));
         assertEquals("04:00 PM", text(details, R.id.tv_appointment_time));

@@ -7,7 +7,6 @@ import android.view.View;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
-import jallatro.oishikusushi.models.realm.ReservationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +24,9 @@ public class ServicesListTest {
         assertEquals("Services", String.valueOf(tabs.getTabAt(3).getText()));
         tabs.getTabAt(3).select();
         AppDriver.idle();
-        View empty = main.findViewById(R.id.rl_empty_view_services);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-
-        AppDriver.pull(main.findViewById(R.id.swipe_online_order));
-        AppDriver.waitUntil("services", () -> new ReservationService().findAll().size() == 2);
+        // The launcher stored the services before the main screen opened.
         RecyclerView list = main.findViewById(R.id.rv_salon_services);
-        AppDriver.idle();
-        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_empty_view_services).getVisibility());
         assertEquals("[Nails, Hand and foot care]", AppDriver.texts(list.getChildAt(0)).toString());
         list.getChildAt(0).performClick();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
