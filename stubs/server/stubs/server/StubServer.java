@@ -221,15 +221,12 @@ public final class StubServer {
         }
     }
 
-    /**
-     * P01 user, P02 gift merchant, P03 md5 of the PIN. A refusal carries its text in responseMessage,
-     * a shape the app's reply model does not read, so the app takes it as a failed call.
-     */
+    /** P01 user, P02 gift merchant, P03 md5 of the PIN. */
     private static String giftLogin(Map<String, String> q) {
         JsonObject g = store.giftCard;
         if (!Store.str(g, "user").equals(q.get("P01")) || !Store.str(g, "merchantId").equals(q.get("P02"))
                 || !md5(Store.str(g, "pin")).equalsIgnoreCase(q.getOrDefault("P03", ""))) {
-            return giftError("1001", "Invalid merchant login.");
+            return giftError("1001");
         }
         String session = "G3S-" + store.newId();
         store.giftSessions.add(session);
@@ -237,20 +234,20 @@ public final class StubServer {
                 + "</sessionID></responseMessage></response>";
     }
 
-    private static String giftError(String code, String message) {
-        return "<response><responseCode>" + code + "</responseCode><responseMessage>" + message
-                + "</responseMessage></response>";
+    /** A refusal: 1001 a login or session refused, 1002 an unknown card. */
+    private static String giftError(String code) {
+        return "<response><responseCode>" + code + "</responseCode></response>";
     }
 
     /** P01 session, P02 gift merchant, P03 card number; each inquiry gets a transaction id. */
     private static String giftInquire(Map<String, String> q) {
         if (!store.giftSessions.contains(q.getOrDefault("P01", ""))
                 || !Store.str(store.giftCard, "merchantId").equals(q.get("P02"))) {
-            return giftError("1001", "Invalid session.");
+            return giftError("1001");
         }
         JsonObject card = Store.find(store.giftCard.getAsJsonArray("cards"), "cardNumber", q.getOrDefault("P03", ""));
         if (card == null) {
-            return giftError("1002", "Card not found.");
+            return giftError("1002");
         }
         String transaction = "G3T-" + store.newId();
         store.giftInquiries.put(transaction, Store.str(card, "cardNumber"));

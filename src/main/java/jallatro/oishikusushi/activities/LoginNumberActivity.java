@@ -398,6 +398,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
 
             UniversalModel universalModel = (UniversalModel) data;
             String resposeMessage = (String) universalModel.getRespmsg();
+            dismissProgressDialog();
 
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 

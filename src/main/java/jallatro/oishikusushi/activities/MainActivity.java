@@ -1255,16 +1255,17 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         // prefs.
         intent.putExtra("push", "true");
         intent.putExtra("id", id);
-        intent.putExtra("page", page);
+        intent.putExtra("page", page == null ? "" : page);
         intent.putExtra("badge", "1");
         PrefsHelper.setString(getApplicationContext(), "push", "true");
         PrefsHelper.setString(getApplicationContext(), "id", id);
         // CLEAR_TOP removes any activities above an existing MainActivity when the notification is
         // tapped.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once; FLAG_UPDATE_CURRENT gives it
+        // this notification's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))

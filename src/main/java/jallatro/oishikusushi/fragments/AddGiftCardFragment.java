@@ -211,8 +211,8 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
 
     @Override
     public void onApiRequestSuccess(String requestTag, Object o) {
-        // Only response code "0000" continues the chain. Any other code ends it with the progress
-        // dialog still shown.
+        // Only response code "0000" continues the chain. Another code of the login, inquiry or
+        // add step is handled as a failed call.
         if (requestTag.equals("143305")) {
             Go3GiftRequest go3GiftRequest = (Go3GiftRequest) o;
 
@@ -223,6 +223,8 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
 
                 apiServiceHelper.getGo3GiftInquire(session,
                         "YOUR_GIFT_MERCHANT_ID", etCardNumber.getText().toString());
+            } else {
+                onApiRequestFailed(requestTag, new Exception(go3GiftRequest.getResponseCode()));
             }
 
         } else if (requestTag.equals("services/index.php/webservices/inquire")) {
@@ -247,6 +249,8 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
                         getBaseActivity().getMyNumber(),
                         etCardNumber.getText().toString(),
                         go3InquireBalance.getTransactionID(), merchantId);
+            } else {
+                onApiRequestFailed(requestTag, new Exception(go3InquireBalance.getResponseCode()));
             }
         } else if (requestTag.equals("add_gift_card_transaction")) {
             UniversalModel universalModel = (UniversalModel) o;
@@ -256,6 +260,8 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
                 apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance",
                         getBaseActivity().getSessionApp(),
                         merchantId);
+            } else {
+                onApiRequestFailed(requestTag, new Exception(universalModel.getRespcode()));
             }
         } else if (requestTag.equals("api_get_merchant_customer_balance")) {
             UniversalModel universalModel = (UniversalModel) o;

@@ -455,9 +455,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                         if(swipeMe.isRefreshing()){
                             swipeMe.setRefreshing(false);
                         }
-                        // The picture is reloaded because the refreshed profile may carry a new
-                        // logo file name.
-                        setReducedImageSize();
+                        loadInfo();
                         break;
                     case "911":
                         getBaseActivity().dismissProgressDialog();

@@ -491,7 +491,14 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onApiRequestSuccess(String tag, Object obj) {
-        if (getBaseActivity().getAppType().equals("Restaurant")) {
+        if (tag.equals("insert_bundles_customer")) {
+            // Both outcomes show the server message as a string, in every kind of business.
+            String message = (String) ((UniversalModel) obj).getRespmsg();
+            LogHelper.log("olo", "message >>. " + message);
+            getBaseActivity().showToast(message);
+            getBaseActivity().dismissProgressDialog();
+            progressBar.setVisibility(View.GONE);
+        } else if (getBaseActivity().getAppType().equals("Restaurant")) {
             if (tag.equals("_authenticate")) {
 
                 AuthOnlineOrder authOnlineOrder = (AuthOnlineOrder) obj;
@@ -647,21 +654,6 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
                     objectVisibilityWebView(View.GONE);
                     objectVisibilityOLORequest(View.VISIBLE);
                     objectVisibilityRecyclerView(View.GONE);
-                }
-            } else if (tag.equals("insert_bundles_customer")) {
-                // Both outcomes show the server message as a string and dismiss the progress
-                // dialog. Only the logged path differs.
-                UniversalModel universalModel = (UniversalModel) obj;
-                if (universalModel.getRespcode().equals("0000")) {
-                    String message = (String) universalModel.getRespmsg();
-                    LogHelper.log("olo", "message >>. " + message);
-                    getBaseActivity().showToast(message);
-                    getBaseActivity().dismissProgressDialog();
-                } else {
-                    String message = (String) universalModel.getRespmsg();
-                    LogHelper.log("olo", "message >>. " + message);
-                    getBaseActivity().showToast(message);
-                    getBaseActivity().dismissProgressDialog();
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root;
 public class Go3GiftRequest {
     @Element(name = "responseCode")
     private String responseCode;
-    @Element(name = "responseMessage")
+    @Element(name = "responseMessage", required = false)
     private ResponseMessage responseMessage;
 
     public String getResponseCode() {

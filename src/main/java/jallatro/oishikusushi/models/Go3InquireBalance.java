@@ -11,11 +11,11 @@ import org.simpleframework.xml.Root;
 public class Go3InquireBalance {
     @Element(name = "responseCode")
     private String responseCode;
-    @Element(name = "transactionID")
+    @Element(name = "transactionID", required = false)
     private String transactionID;
-    @Element(name = "cardBalance")
+    @Element(name = "cardBalance", required = false)
     private String cardBalance;
-    @Element(name = "mobileNumber")
+    @Element(name = "mobileNumber", required = false)
     private String mobileNumber;
 
     public String getResponseCode() {

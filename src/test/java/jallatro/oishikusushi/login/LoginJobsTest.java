@@ -84,6 +84,7 @@ public class LoginJobsTest {
 
         assertTrue(verify instanceof LoginVerificationActivity);
         assertEquals("Mobile number registered. Please verify it.", ShadowToast.getTextOfLatestToast());
+        assertFalse(progressShowing());
         assertEquals(mobile, PrefsHelper.getString(verify, "my_number"));
         assertTrue(new UserInfoService().findAll().isEmpty());
 

@@ -199,6 +199,10 @@ public class MainScreenTest {
     @Test
     public void aReservationPushBecomesANotificationThatOpensTheReservationTab() {
         MainActivity main = signedInAt(32.7157, -117.1611);
+        Map<String, String> reward = new HashMap<>();
+        reward.put("page", "Reward");
+        reward.put("reward_id", "31");
+        PushNotifications.deliver(new RemoteMessage("m-0", reward, null));
         Map<String, String> data = new HashMap<>();
         data.put("page", "Reservation");
         data.put("reservation_id", "501");
@@ -223,6 +227,12 @@ public class MainScreenTest {
             WebView page = opened.findViewById(R.id.web_view);
             assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://reservation.example/merchant/confirm_mobile_reservation/11?"));
             assertTrue(shadowOf(page).getLastLoadedUrl().contains("&rh_id=501&"));
+
+            // A notification part without a tag opens the main screen on no page.
+            PushNotifications.deliver(new RemoteMessage("m-2", new HashMap<>(), new RemoteMessage.Notification("News", "A new menu.", null)));
+            AppDriver.idle();
+            Intent news = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+            assertTrue(Robolectric.buildActivity(MainActivity.class, news).setup().get().findViewById(R.id.tab_layout_home).isShown());
         } finally {
             AppConstant.IS_CLICK_RESERVATION_TAB = false;
         }

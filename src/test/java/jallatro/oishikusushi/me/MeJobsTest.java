@@ -1,6 +1,7 @@
 package jallatro.oishikusushi.me;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -211,6 +212,20 @@ public class MeJobsTest {
             assertEquals(money(Double.parseDouble(added) + 25), new MerchantBalanceService().getGitCardAdd("905"));
             assertEquals("$" + main.getRoundOffValue(wanted),
                     text(shown(main, R.id.frm_me).getView(), R.id.tv_reload_amount));
+
+            // The card again: the server refuses a used card and the processing dialog closes.
+            main.onBackPressed();
+            AppDriver.idle();
+            View again = last(main, AddGiftCardFragment.class).getView();
+            ((EditText) again.findViewById(R.id.et_card_number)).setText("6000123412341234");
+            ((EditText) again.findViewById(R.id.et_code)).setText("1234");
+            click(again.findViewById(R.id.btn_process_add_gift));
+            AppDriver.waitUntil("the used card's refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains(main.getString(R.string.warn_info_entered)));
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            assertEquals(money(Double.parseDouble(added) + 25), m.get("giftCardAdded").getAsString());
         } finally {
             m.addProperty("giftCardAdded", added);
         }
@@ -243,6 +258,7 @@ public class MeJobsTest {
             AppDriver.pull(swipe);
             AppDriver.waitUntil("the refreshed profile", () -> !swipe.isRefreshing());
             assertEquals("Mara", new UserInfoService().getFname());
+            assertEquals("Mara Santos", text(me(main), R.id.tv_me_name));
 
             PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
             AppDriver.pull(swipe);

@@ -96,8 +96,9 @@ public class SettingsJobsTest {
         for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
             reloaded = a instanceof MainActivity ? a : reloaded;
         }
-        TextView language = openSettings(reloaded).getView().findViewById(R.id.tv_set_language);
-        assertEquals("Español", language.getText().toString());
+        View settingsEs = openSettings(reloaded).getView();
+        assertEquals("Español", ((TextView) settingsEs.findViewById(R.id.tv_set_language)).getText().toString());
+        assertEquals("Versión 1.0", ((TextView) settingsEs.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
@@ -290,6 +291,7 @@ public class SettingsJobsTest {
         click(main, R.id.btn_olo_request);
         AppDriver.waitUntil("request", () -> "Your request has been sent to the merchant."
                 .equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar_web_order).getVisibility());
         assertEquals(before + 1, orderingRequests().size());
         assertEquals("1001", orderingRequests().get(before).get("customerId").getAsString());
         click(main, R.id.btn_olo_request);
