@@ -47,12 +47,9 @@ final class PosApi {
         }
         switch (method) {
             case "get_reservation_this_month_":
-            case "get_reservation_this_month":
-                return byMonth(q.get("date"), q.containsKey("number") ? q.get("number") : q.get("mobile"));
+                return byMonth(q.get("date"), q.get("number"));
             case "get_refresh_events_app":
                 return byDay(q.get("date"), q.get("number"));
-            case "get_reservation_all":
-                return RewardApi.ok(mine(q.get("mobile"), null, null));
             case "get_reservation_per_id":
                 return perId(q.get("rh_id"));
             case "store_is_closed":
@@ -62,10 +59,8 @@ final class PosApi {
             case "confirm_reservation_mobile":
                 return setStatus(q.get("id"), "CONFIRMED");
             case "get_specialist_per_service_":
-            case "get_specialist_per_service":
                 return specialistsFor(q.get("product_ids"));
             case "get_specialist_availability_":
-            case "get_specialist_availability":
                 return availability(q);
             case "get_time_per_day_no_sess":
                 return timePerDay(q.get("day"));

@@ -76,8 +76,6 @@ final class RewardApi {
                 return merchantProfile(p.get("P01"));
             case "list_language":
                 return ok(store.languages);
-            case "register_device_v2":
-                return registerDevice(p);
             default:
                 return withSession(method, p);
         }
@@ -131,8 +129,6 @@ final class RewardApi {
                 return ok(branches());
             case "get_countries_state_info":
                 return ok(store.countries);
-            case "get_states":
-                return ok(states(p.get("P02")));
             case "get_merchant_coupon":
                 return ok(store.coupons);
             case "get_datetime":
@@ -294,16 +290,6 @@ final class RewardApi {
             return error("Merchant does not exist!");
         }
         return ok(list(store.merchant));
-    }
-
-    private JsonObject registerDevice(Map<String, String> p) {
-        JsonObject device = new JsonObject();
-        device.addProperty("merchantId", p.get("P01"));
-        device.addProperty("deviceId", p.get("P02"));
-        device.addProperty("token", p.get("P03"));
-        store.devices.removeIf(d -> Store.str(d, "deviceId").equals(p.get("P02")));
-        store.devices.add(device);
-        return ok("Device registered.");
     }
 
     static JsonArray profile(JsonObject m) {
@@ -487,11 +473,6 @@ final class RewardApi {
             out.add(r);
         }
         return out;
-    }
-
-    private JsonArray states(String countryId) {
-        JsonObject country = Store.find(store.countries, "id", countryId == null ? "" : countryId);
-        return country == null ? new JsonArray() : country.getAsJsonArray("name");
     }
 
     private static JsonArray lastCheckIn(JsonObject m) {

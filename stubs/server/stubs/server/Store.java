@@ -58,9 +58,8 @@ final class Store {
     final Map<String, String> codes = new HashMap<>();
     /** Numbers registered but not yet members: mobile -> activated. */
     final Map<String, Boolean> newNumbers = new HashMap<>();
-    /** Support mails, registered devices and online-ordering requests, as received. */
+    /** Support mails and online-ordering requests, as received. */
     final List<JsonObject> mails = new ArrayList<>();
-    final List<JsonObject> devices = new ArrayList<>();
     final List<JsonObject> orderingRequests = new ArrayList<>();
     /** Pictures uploaded by members: file name -> bytes. */
     final Map<String, byte[]> uploads = new HashMap<>();

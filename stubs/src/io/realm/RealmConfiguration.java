@@ -10,10 +10,6 @@ public class RealmConfiguration {
 
     public static class Builder {
 
-        public Builder name(String filename) {
-            return this;
-        }
-
         public Builder schemaVersion(long schemaVersion) {
             return this;
         }

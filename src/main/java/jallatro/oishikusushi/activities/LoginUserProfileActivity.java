@@ -4,10 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
-import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,9 +31,7 @@ import jallatro.oishikusushi.models.UniversalModel;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 
 import java.io.IOException;
-import java.text.ParseException;
 import java.util.Calendar;
-import java.util.Date;
 
 import retrofit2.Response;
 
@@ -48,7 +44,6 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
         DatePickerDialog.OnDateSetListener {
 
     private static final int PICK_IMAGE_REQUEST = 1;
-    private static final String DATEPICKER_TAG = "date_picker_birth_date";
 
     @BindView(R.id.et_fname)
     EditText etName;
@@ -113,7 +108,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
             etName.setText(userInfoService.getFname());
             etLname.setText(userInfoService.getLname());
             etEmail.setText(userInfoService.getEmail());
-            setBirthDate(userInfoService.getBirthDate());
+            birthDate = showBirthDate(etBirthdate, userInfoService.getBirthDate());
 
             // A referral code only counts when a member signs up.
             tvReferralCode.setVisibility(View.GONE);
@@ -144,7 +139,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.et_birth:
-                showDatePicker();
+                showBirthDatePicker(this, birthDate);
                 break;
 
             case R.id.riv_user_profile:
@@ -185,66 +180,15 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
     private boolean isFormValid(String fname, String lname, String email) {
         boolean isValid = isFieldFilled(tilFName, fname);
         isValid = isFieldFilled(tilLName, lname) && isValid;
-
-        if (email.isEmpty()) {
-            tilEmail.setError(getString(R.string.warn_field_required));
-            isValid = false;
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            tilEmail.setError(getString(R.string.warn_email_invalid));
-            isValid = false;
-        } else {
-            tilEmail.setError(null);
-        }
-
-        return isValid;
-    }
-
-    private boolean isFieldFilled(TextInputLayout textInputLayout, String value) {
-        if (value.isEmpty()) {
-            textInputLayout.setError(getString(R.string.warn_field_required));
-            return false;
-        }
-        textInputLayout.setError(null);
-        return true;
-    }
-
-    private void showDatePicker() {
-        Calendar calendar = Calendar.getInstance();
-        int thisYear = calendar.get(Calendar.YEAR);
-        try {
-            calendar.setTime(getSDFDateFull().parse(birthDate));
-        } catch (ParseException e) {
-            LogHelper.log("date", "no birth date chosen yet >> " + birthDate);
-        }
-
-        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.setYearRange(1902, thisYear);
-        datePickerDialog.setCloseOnSingleTapDay(true);
-        datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
+        return isEmailValid(tilEmail, email) && isValid;
     }
 
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, monthOfYear, dayOfMonth);
-        setBirthDate(getDateFormatter(calendar.getTime()));
+        birthDate = showBirthDate(etBirthdate, getDateFormatter(calendar.getTime()));
         tilBdate.setError(null);
-    }
-
-    /**
-     * Keeps the server form of the date and shows it as a display date. A value that is not a
-     * yyyy-MM-dd date leaves the field empty.
-     */
-    private void setBirthDate(String date) {
-        try {
-            Date parsed = getSDFDateFull().parse(date);
-            birthDate = date;
-            etBirthdate.setText(getSDFDate().format(parsed));
-        } catch (ParseException e) {
-            birthDate = "";
-            etBirthdate.setText("");
-        }
     }
 
     private void showReferralCodeDialog() {
@@ -277,10 +221,6 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
             imageUri = data.getData();
             Glide.with(this).load(imageUri).into(roundedImageView);
         }
-    }
-
-    private String getAndroidId() {
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private void updateProfile() {
@@ -376,12 +316,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                 break;
 
             case "upload_customer_image":
-                progressBar.setVisibility(View.GONE);
-                Response<?> respUpload = (Response<?>) data;
-                LogHelper.log("result", "upload photo >> " + respUpload.code());
-                if (respUpload.isSuccessful()) {
-                    showToast(getString(R.string.success_image_uploaded));
-                }
+                isImageUploaded(progressBar, (Response<?>) data);
                 getProfile();
                 break;
 

@@ -34,6 +34,7 @@ import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BarcodeFormat;
@@ -99,6 +101,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.apache.commons.io.IOUtils;
+
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -1091,6 +1095,83 @@ public class BaseActivity extends AppCompatActivity {
         postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), "905"));
 
         apiServiceHelper.uploadImageUser(part, postData);
+    }
+
+    /**
+     * The reply of upload_customer_image: hides the upload's progress bar and, when the photo was
+     * stored, says so. True when it was.
+     */
+    public boolean isImageUploaded(ProgressBar progressBar, Response<?> respUpload) {
+        progressBar.setVisibility(View.GONE);
+        LogHelper.log("result", "upload photo >> " + respUpload.code());
+        if (respUpload.isSuccessful()) {
+            showToast(getString(R.string.success_image_uploaded));
+        }
+        return respUpload.isSuccessful();
+    }
+
+    public String getAndroidId() {
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Shows the yyyy-MM-dd birth date as a display date. Returns the date, or "" (and an empty
+     * field) for a value that is not a yyyy-MM-dd date.
+     */
+    public String showBirthDate(EditText editText, String date) {
+        try {
+            Date parsed = getSDFDateFull().parse(date);
+            editText.setText(getSDFDate().format(parsed));
+            return date;
+        } catch (ParseException e) {
+            editText.setText("");
+            return "";
+        }
+    }
+
+    /**
+     * Opens the birth date picker on the yyyy-MM-dd birth date, or on today when there is none.
+     */
+    public void showBirthDatePicker(DatePickerDialog.OnDateSetListener listener, String birthDate) {
+        Calendar calendar = Calendar.getInstance();
+        int thisYear = calendar.get(Calendar.YEAR);
+        try {
+            calendar.setTime(getSDFDateFull().parse(birthDate));
+        } catch (ParseException e) {
+            LogHelper.log("date", "no birth date chosen yet >> " + birthDate);
+        }
+
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(listener, calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.setYearRange(1902, thisYear);
+        datePickerDialog.setCloseOnSingleTapDay(true);
+        datePickerDialog.show(getSupportFragmentManager(), "date_picker_birth_date");
+    }
+
+    /**
+     * Marks the field as required when the value is empty, clears its error otherwise.
+     */
+    public boolean isFieldFilled(TextInputLayout textInputLayout, String value) {
+        if (value.isEmpty()) {
+            textInputLayout.setError(getString(R.string.warn_field_required));
+            return false;
+        }
+        textInputLayout.setError(null);
+        return true;
+    }
+
+    /**
+     * Like isFieldFilled, and a filled value must also be an email address.
+     */
+    public boolean isEmailValid(TextInputLayout textInputLayout, String email) {
+        if (!isFieldFilled(textInputLayout, email)) {
+            return false;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            textInputLayout.setError(getString(R.string.warn_email_invalid));
+            return false;
+        }
+        return true;
     }
 
     /**

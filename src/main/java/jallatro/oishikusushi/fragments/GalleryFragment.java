@@ -80,9 +80,13 @@ public class GalleryFragment extends BaseFragment<MainActivity> {
     }
 
     /**
-     * Reloads the pictures from the store after the home screen fetched the merchant again.
+     * Reloads the pictures from the store after the home screen fetched the merchant again. A
+     * gallery whose view is not made yet loads them when it is.
      */
     public void resetGalleryView() {
+        if (getView() == null) {
+            return;
+        }
         arrayList.clear();
         arrayList.addAll(galleryService.findAll());
         galleryAdapter.notifyDataSetChanged();

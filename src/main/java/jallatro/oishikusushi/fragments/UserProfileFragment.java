@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +46,8 @@ import jallatro.oishikusushi.models.realm.CountriesService;
 import jallatro.oishikusushi.models.realm.UserInfoService;
 
 import java.io.IOException;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import retrofit2.Response;
@@ -65,7 +61,6 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
         DatePickerDialog.OnDateSetListener {
 
     private static final int PICK_IMAGE_REQUEST = 1;
-    private static final String DATEPICKER_TAG = "date_picker_birth_date";
 
     @BindView(R.id.riv_user_profile_image)
     RoundedImageView roundedImageView;
@@ -121,16 +116,10 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
     String editProfile;
     @BindString(R.string.processing_data)
     String processing;
-    @BindString(R.string.success_image_uploaded)
-    String image_uploaded;
     @BindString(R.string.success_update_profile)
     String successUpdateProfile;
     @BindString(R.string.warn_invalid_session)
     String warnSession;
-    @BindString(R.string.warn_field_required)
-    String warnRequired;
-    @BindString(R.string.warn_email_invalid)
-    String warnEmailInvalid;
     @BindString(R.string.warn_zip_code)
     String warnZip;
     @BindString(R.string.guest_restriction)
@@ -227,7 +216,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
         etCity.setText(userInfoService.getCity());
         etZipCode.setText(userInfoService.getZip());
         etMobile.setText(userInfoService.getMobile().isEmpty() ? notAvailable : userInfoService.getMobile());
-        setBirthDate(userInfoService.getBirthDate());
+        birthDate = getBaseActivity().showBirthDate(etBirthDate, userInfoService.getBirthDate());
         loadCountries(userInfoService.getCountry(), userInfoService.getState());
 
         RequestOptions options = new RequestOptions()
@@ -277,21 +266,6 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
         spinnerState.setSelection(Math.max(stateNames.indexOf(stateName), 0));
     }
 
-    /**
-     * Keeps the server form of the date and shows it as a display date. A value that is not a
-     * yyyy-MM-dd date leaves the field empty.
-     */
-    private void setBirthDate(String date) {
-        try {
-            Date parsed = getBaseActivity().getSDFDateFull().parse(date);
-            birthDate = date;
-            etBirthDate.setText(getBaseActivity().getSDFDate().format(parsed));
-        } catch (ParseException e) {
-            birthDate = "";
-            etBirthDate.setText("");
-        }
-    }
-
     private boolean isGuest() {
         return userInfoService.getMobile().equals("15555550100");
     }
@@ -310,18 +284,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
                 break;
 
             case R.id.et_user_birth_date:
-                Calendar calendar = Calendar.getInstance();
-                int thisYear = calendar.get(Calendar.YEAR);
-                try {
-                    calendar.setTime(getBaseActivity().getSDFDateFull().parse(birthDate));
-                } catch (ParseException e) {
-                    LogHelper.log("date", "no birth date stored >> " + birthDate);
-                }
-                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
-                        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                datePickerDialog.setYearRange(1902, thisYear);
-                datePickerDialog.setCloseOnSingleTapDay(true);
-                datePickerDialog.show(getBaseActivity().getSupportFragmentManager(), DATEPICKER_TAG);
+                getBaseActivity().showBirthDatePicker(this, birthDate);
                 break;
 
             case R.id.btn_update_profile:
@@ -342,7 +305,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, monthOfYear, dayOfMonth);
-        setBirthDate(getBaseActivity().getDateFormatter(calendar.getTime()));
+        birthDate = getBaseActivity().showBirthDate(etBirthDate, getBaseActivity().getDateFormatter(calendar.getTime()));
         tilBdate.setError(null);
     }
 
@@ -356,15 +319,8 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
         checkRequired(tilFName, etFname.getText().toString().trim(), wrongFields);
         checkRequired(tilLName, etLname.getText().toString().trim(), wrongFields);
 
-        String email = etEmail.getText().toString().trim();
-        if (email.isEmpty()) {
-            tilEmail.setError(warnRequired);
+        if (!getBaseActivity().isEmailValid(tilEmail, etEmail.getText().toString().trim())) {
             wrongFields.add(tilEmail);
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            tilEmail.setError(warnEmailInvalid);
-            wrongFields.add(tilEmail);
-        } else {
-            tilEmail.setError(null);
         }
 
         checkRequired(tilBdate, birthDate, wrongFields);
@@ -384,16 +340,9 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
     }
 
     private void checkRequired(TextInputLayout textInputLayout, String value, List<TextInputLayout> wrongFields) {
-        if (value.isEmpty()) {
-            textInputLayout.setError(warnRequired);
+        if (!getBaseActivity().isFieldFilled(textInputLayout, value)) {
             wrongFields.add(textInputLayout);
-        } else {
-            textInputLayout.setError(null);
         }
-    }
-
-    private String getAndroidId() {
-        return Settings.Secure.getString(getBaseActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private void updateProfile() {
@@ -404,7 +353,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
                 ? "" : spinnerState.getSelectedItem().toString();
         String pushToken = PrefsHelper.getString(getBaseActivity(), AppConstant.FCM_TOKEN);
 
-        apiServiceHelper.updateUser("update_customer_v2", getBaseActivity().getSessionApp(), "", getAndroidId(),
+        apiServiceHelper.updateUser("update_customer_v2", getBaseActivity().getSessionApp(), "", getBaseActivity().getAndroidId(),
                 userInfoService.getId(), pushToken, fname + " " + lname, userInfoService.getPassword(), fname, lname,
                 etEmail.getText().toString().trim(), userInfoService.getMobile(), "", birthDate, country, state,
                 etCity.getText().toString().trim(), etAddress.getText().toString().trim(), "",
@@ -482,11 +431,8 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
                 break;
 
             case "upload_customer_image":
-                progressBar.setVisibility(View.GONE);
                 Response<?> respUpload = (Response<?>) data;
-                LogHelper.log("result", "upload photo >> " + respUpload.code());
-                if (respUpload.isSuccessful()) {
-                    getBaseActivity().showToast(image_uploaded);
+                if (getBaseActivity().isImageUploaded(progressBar, respUpload)) {
                     getProfile();
                 } else {
                     getBaseActivity().dismissProgressDialog();

@@ -100,11 +100,8 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
     target.notAvailable = res.getString(R.string.not_available);
     target.editProfile = res.getString(R.string.edit_profile);
     target.processing = res.getString(R.string.processing_data);
-    target.image_uploaded = res.getString(R.string.success_image_uploaded);
     target.successUpdateProfile = res.getString(R.string.success_update_profile);
     target.warnSession = res.getString(R.string.warn_invalid_session);
-    target.warnRequired = res.getString(R.string.warn_field_required);
-    target.warnEmailInvalid = res.getString(R.string.warn_email_invalid);
     target.warnZip = res.getString(R.string.warn_zip_code);
     target.guestRestriction = res.getString(R.string.guest_restriction);
   }

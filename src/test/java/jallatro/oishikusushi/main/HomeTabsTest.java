@@ -17,6 +17,7 @@ import java.time.Duration;
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
+import jallatro.oishikusushi.fragments.GalleryFragment;
 import jallatro.oishikusushi.models.RespReviews;
 import jallatro.oishikusushi.models.realm.ReviewsService;
 
@@ -84,6 +85,8 @@ public class HomeTabsTest {
         slides.findViewById(R.id.btn_close_slide).performClick();
         AppDriver.idle();
         assertFalse(slideshow.getDialog() != null && slideshow.getDialog().isShowing());
+        // The end of the data chain reloads the gallery; one whose view is not made yet is left as is.
+        GalleryFragment.newInstance().resetGalleryView();
     }
 
     @Test

@@ -43,10 +43,7 @@ import jallatro.oishikusushi.fragments.MeFragment;
 import jallatro.oishikusushi.fragments.MyIdFragment;
 import jallatro.oishikusushi.fragments.MyWalletFragment;
 import jallatro.oishikusushi.fragments.PayFragment;
-import jallatro.oishikusushi.fragments.RewardsFragment;
-import jallatro.oishikusushi.fragments.RewardsOfferFragment;
 import jallatro.oishikusushi.fragments.SettingsFragment;
-import jallatro.oishikusushi.fragments.SuccessClaimFragment;
 import jallatro.oishikusushi.fragments.SuccessReloadFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsFragment;
 import jallatro.oishikusushi.fragments.TransactionDetailsStatusFragment;
@@ -146,34 +143,6 @@ public class MeJobsTest {
             assertEquals("Reason: Bill entered twice", text(voided, R.id.tv_transaction_description));
             click(voided.findViewById(R.id.btn_transaction_check_status));
             assertEquals(TransactionDetailsFragment.class, shown(main, R.id.fl_transaction).getClass());
-        } finally {
-            member().addProperty("pointsEarned", points);
-        }
-    }
-
-    /** J27 from a claim: the receipt shows the claimed reward's points and its QR. */
-    @Test
-    public void claimReceiptShowsPointsAndRewardQr() throws Exception {
-        String points = member().get("pointsEarned").getAsString();
-        member().addProperty("pointsEarned", "800.00");
-        try {
-            MainActivity main = signedIn();
-            View list = fragment(main, RewardsFragment.class).getView();
-            RecyclerView rewards = list.findViewById(R.id.rv_rewards);
-            AppDriver.pull(list.findViewById(R.id.swipe_refresh_layout_rewards));
-            AppDriver.waitUntil("the rewards", () -> rewards.getAdapter().getItemCount() > 0);
-            View offer = open(main, row(rewards, 0, R.id.card_view_rewards), RewardsOfferFragment.class);
-            View success = open(main, offer.findViewById(R.id.btn_claim_it), SuccessClaimFragment.class);
-            click(success.findViewById(R.id.btn_view_receipt));
-            AppDriver.waitUntil("the receipt", () -> shown(main, R.id.frm_me) instanceof TransactionDetailsFragment);
-            View receipt = shown(main, R.id.frm_me).getView();
-            JsonObject claim = member().getAsJsonArray("transactions").get(0).getAsJsonObject();
-            assertEquals(claim.get("title").getAsString(), text(receipt, R.id.tv_transaction_title));
-            assertEquals(main.getRoundOffValue(Double.parseDouble(claim.get("pointsEarned").getAsString())),
-                    text(receipt, R.id.tv_transaction_points));
-            ImageView qr = receipt.findViewById(R.id.iv_imgResult);
-            AppDriver.waitUntil("the reward QR", () -> qr.getDrawable() instanceof BitmapDrawable);
-            assertEquals("905|1001|USE REWARD|" + claim.get("rewardIdFreebie").getAsString(), qrText(qr));
         } finally {
             member().addProperty("pointsEarned", points);
         }

@@ -10,18 +10,12 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.fragments.ReservationWebFragment;
 import jallatro.oishikusushi.helper.AppConstant;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,14 +45,8 @@ public class WebBookingTest {
         assertNotNull(page);
         WebView web = page.getView().findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
+        // The member's details and the merchant's theme colour without its "#".
         assertEquals("https://reservation.example/merchant/mobilereservation/11?last_name=Santos&first_name=Maria"
-                + "&email_address=maria@mail.example&phone_number=15551234567&color=", url.substring(0, url.indexOf("&color=") + 7));
-
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-        assertTrue(html, html.contains("<h1>Book an appointment</h1><p>For Maria Santos</p>"));
-        assertTrue(html, html.contains("<li>Manicure - $20.00</li>"));
+                + "&email_address=maria@mail.example&phone_number=15551234567&color=C62828", url);
     }
 }

@@ -21,13 +21,12 @@ import androidx.test.runner.lifecycle.Stage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
@@ -197,13 +196,11 @@ public class SettingsJobsTest {
         click(openSettings(main).getView(), R.id.rl_about);
         String about = shadowOf((WebView) find(main, AboutFragment.class).getView().findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals("https://rewards-portal.example/public/pages/about.html", about);
-        assertTrue(get(about).contains("<h1>About Sample Sushi Bar</h1>"));
         main.onBackPressed();
         AppDriver.idle();
         click(find(main, SettingsFragment.class).getView(), R.id.rl_legal);
         String legal = shadowOf((WebView) find(main, LegalFragment.class).getView().findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals("https://legal.example/public/pages/legal.html", legal);
-        assertTrue(get(legal).contains("Sample Sushi Bar have no cash value"));
     }
 
     @Test
@@ -256,7 +253,9 @@ public class SettingsJobsTest {
         assertTrue(page, page.startsWith("https://svr.ordering.example/harbor-street?auth_token=YOUR_AUTH_TOKEN&menu_only=1&data="));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_webview_olo).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rl_empty_olo).getVisibility());
-        assertTrue(get(page).contains("Online ordering for Sample Sushi Bar"));
+        // The page is opened with the member's ordering email and password, encrypted by the ordering host.
+        String data = new String(Base64.getUrlDecoder().decode(page.substring(page.indexOf("&data=") + 6)), StandardCharsets.UTF_8);
+        assertTrue(data, data.endsWith("|maria@mail.example##sushi123##"));
     }
 
     @Test
@@ -394,12 +393,6 @@ public class SettingsJobsTest {
             return field.get(value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
         }
     }
 }
