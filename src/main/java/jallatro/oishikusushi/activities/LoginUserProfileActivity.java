@@ -316,7 +316,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                 break;
 
             case "upload_customer_image":
-                isImageUploaded(progressBar, (Response<?>) data);
+                showUploadReply(progressBar, (Response<?>) data);
                 getProfile();
                 break;
 

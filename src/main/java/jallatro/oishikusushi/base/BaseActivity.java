@@ -1098,10 +1098,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The reply of upload_customer_image: hides the upload's progress bar and, when the photo was
-     * stored, says so. True when it was.
+     * Shows the reply of upload_customer_image: hides the upload's progress bar and, when the photo
+     * was stored, says so. True when it was.
      */
-    public boolean isImageUploaded(ProgressBar progressBar, Response<?> respUpload) {
+    public boolean showUploadReply(ProgressBar progressBar, Response<?> respUpload) {
         progressBar.setVisibility(View.GONE);
         LogHelper.log("result", "upload photo >> " + respUpload.code());
         if (respUpload.isSuccessful()) {

@@ -432,7 +432,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
 
             case "upload_customer_image":
                 Response<?> respUpload = (Response<?>) data;
-                if (getBaseActivity().isImageUploaded(progressBar, respUpload)) {
+                if (getBaseActivity().showUploadReply(progressBar, respUpload)) {
                     getProfile();
                 } else {
                     getBaseActivity().dismissProgressDialog();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -117,6 +118,10 @@ public class SettingsJobsTest {
         type(form, R.id.et_user_fname, "Mariana");
         type(form, R.id.et_user_email, "mariana@mail.example");
         type(form, R.id.et_user_zip_code, "92037");
+        click(form, R.id.et_user_birth_date);
+        ((DatePickerDialog) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker_birth_date"))
+                .onDayOfMonthSelected(1991, 5, 2);
+        assertTrue(AppDriver.texts(form).contains("June 02, 1991"));
         click(form, R.id.btn_update_profile);
         AppDriver.waitUntil("profile saved", () -> "Mariana".equals(new UserInfoService().getFname()));
         assertEquals("92037", new UserInfoService().getZip());
@@ -124,6 +129,7 @@ public class SettingsJobsTest {
         JsonObject member = profile();
         assertEquals("Mariana", member.get("firstName").getAsString());
         assertEquals("92037", member.get("zip").getAsString());
+        assertEquals("1991-06-02", member.get("dateOfBirth").getAsString());
 
         // An expired session signs in again and sends the update once more.
         PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "EXPIRED");
