@@ -16,6 +16,7 @@ import java.time.Duration;
 import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
+import jallatro.oishikusushi.fragments.GalleryFragment;
 import jallatro.oishikusushi.models.RespReviews;
 
 import org.junit.Test;
@@ -82,6 +83,8 @@ public class HomeTabsTest {
         slides.findViewById(R.id.btn_close_slide).performClick();
         AppDriver.idle();
         assertFalse(slideshow.getDialog() != null && slideshow.getDialog().isShowing());
+        // The end of the data chain reloads the gallery; one whose view is not made yet is left as is.
+        GalleryFragment.newInstance().resetGalleryView();
     }
 
     @Test
