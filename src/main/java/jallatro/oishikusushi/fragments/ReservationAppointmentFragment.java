@@ -441,9 +441,9 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                 if(tvApproxTime.getText().toString().isEmpty() || tvApproxTime.getVisibility() == View.GONE) {
                     getBaseActivity().showToast("Please select services first, before you can book a time.");
                 } else {
-                    // Takes the first two characters of the approximate-time text, so "45 minutes"
-                    // gives "45". The dialog receives this string, not the int field approxTime.
-                    final String approxTime = tvApproxTime.getText().toString().substring(0, 2);
+                    // Takes the number before the space of the approximate-time text, so "105
+                    // minutes" gives "105". The dialog receives this string, not the int field approxTime.
+                    final String approxTime = tvApproxTime.getText().toString().split(" ")[0];
 
                     // The existing reservation goes to the dialog only while its time range is
                     // still shown.
@@ -674,8 +674,9 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
     private void getSpecialistV2(List<String> specialists) {
         LogHelper.log("debug_specialist", "array list specialist "+specialists.size());
 
-        // Sorts the given list in place, ignoring case. The adapter shows this sorted order.
-        Collections.sort(specialists, (s1, s2) -> s1.compareToIgnoreCase(s2));
+        // Sorts the names after "Any Specialist" in place, ignoring case. The adapter shows this
+        // order.
+        Collections.sort(specialists.subList(1, specialists.size()), (s1, s2) -> s1.compareToIgnoreCase(s2));
 
         specialistAdapter = new ArrayAdapter<>(getBaseActivity(),
                 R.layout.spinner_ui, specialists);
@@ -1109,7 +1110,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
 
                             LogHelper.log("arr", "arrtime size >>" +arrTime.size());
 
-                            final String approxTime = tvApproxTime.getText().toString().substring(0, 2);
+                            final String approxTime = tvApproxTime.getText().toString().split(" ")[0];
 
                             if(respResvThisMonth != null) {
 

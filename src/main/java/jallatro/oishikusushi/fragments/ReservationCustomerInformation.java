@@ -627,7 +627,8 @@ public class ReservationCustomerInformation extends BaseFragment<MainActivity> i
                 // screen resumes.
                 AppConstant.REFRESH_RESERVATION = true;
                 // A successful create pops back to and including the "MAKE AN APPOINTMENT" entry.
-                // A successful update pops to "reservation" instead.
+                // A successful update pops "reservation" instead, or "Edit Appointment" when the edit
+                // was opened from a push.
                 getBaseActivity().getSupportFragmentManager().popBackStackImmediate("MAKE AN APPOINTMENT", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
             } else {
@@ -655,7 +656,9 @@ public class ReservationCustomerInformation extends BaseFragment<MainActivity> i
                 getBaseActivity().dismissProgressDialog();
                 AppConstant.REFRESH_RESERVATION = true;
                 getBaseActivity().showToast(respResMessage.getReply());
-                getBaseActivity().getSupportFragmentManager().popBackStackImmediate("reservation", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                if (!getBaseActivity().getSupportFragmentManager().popBackStackImmediate("reservation", FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
+                    getBaseActivity().getSupportFragmentManager().popBackStackImmediate("Edit Appointment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                }
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
             } else {
                 getBaseActivity().dismissProgressDialog();

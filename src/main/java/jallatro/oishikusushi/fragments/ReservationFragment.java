@@ -830,10 +830,10 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                     // because both values were truncated to midnight.
                     if (dateClick.after(currentDate) || dateClick.equals(currentDate)) {
                         try {
-                            // Booking opens only when checktimings accepts the current time
-                            // against the store's reservation end time. If it throws, the user is
-                            // told the store is closed.
-                            if (getBaseActivity().checktimings(storeTime.getReservationEndTime(), timeCurrent)) {
+                            // A later day opens booking; today only while checktimings accepts
+                            // the current time against the store's reservation end time. If it
+                            // throws, the user is told the store is closed.
+                            if (dateClick.after(currentDate) || getBaseActivity().checktimings(storeTime.getReservationEndTime(), timeCurrent)) {
                                 Bundle bundles = new Bundle();
 
                                 LogHelper.log("cv", "dateOnClick make 1 >>> "+date);

@@ -7,10 +7,14 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
 import stubs.server.StubServer;
 
@@ -59,6 +63,41 @@ final class PosCalls {
 
     static JsonObject reservation(String id) {
         return call("method", "get_reservation_per_id", "rh_id", id, "wl_id", "").getAsJsonObject("respmsg");
+    }
+
+    /** The member's reservation on the day at the time ("HH:mm:ss"), as the server holds it. */
+    static JsonObject at(LocalDate day, String time) {
+        for (JsonElement e : reservations(day)) {
+            if (e.getAsJsonObject().get("reservationTime").getAsString().equals(time)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no reservation at " + time + " in " + reservations(day));
+    }
+
+    /** Sets a field of the booking merchant's hours on the weekday in the server's store; returns the value it had. */
+    static String setHours(DayOfWeek day, String field, String value) {
+        StubServer.start();
+        try {
+            Field storeField = StubServer.class.getDeclaredField("store");
+            storeField.setAccessible(true);
+            Object store = storeField.get(null);
+            Field reservation = store.getClass().getDeclaredField("reservation");
+            reservation.setAccessible(true);
+            synchronized (store) {
+                for (JsonElement e : ((JsonObject) reservation.get(store)).getAsJsonObject("detail").getAsJsonArray("businessHours")) {
+                    JsonObject hours = e.getAsJsonObject();
+                    if (hours.get("day").getAsString().equals(day.getDisplayName(TextStyle.FULL, Locale.US))) {
+                        String old = hours.get(field).getAsString();
+                        hours.addProperty(field, value);
+                        return old;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no hours for " + day);
     }
 
     static String status(LocalDate day, String id) {

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsSpinner;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import jallatro.oishikusushi.AppDriver;
@@ -30,6 +31,7 @@ import jallatro.oishikusushi.models.realm.reservation.SpecialistAvailabilityServ
 import jallatro.oishikusushi.models.reservation.RespResvThisMonth;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -79,7 +82,10 @@ public class ReservationJobsTest {
         AppConstant.ONCHANGE_SERVICE = false;
     }
 
-    /** J15 + J16: a free day tapped on the calendar leads through the booking screens to a stored reservation, marked on the calendar. */
+    /**
+     * J15 + J16: a free day tapped on the calendar leads through the booking screens to a stored
+     * reservation with a named specialist and two services over 100 minutes, marked on the calendar.
+     */
     @Test
     public void bookFromCalendar() {
         FragmentActivity main = (FragmentActivity) AppDriver.signIn();
@@ -99,31 +105,48 @@ public class ReservationJobsTest {
         screen.findViewById(R.id.tv_select_services).performClick();
         Dialog services = waitDialog(main, "Select Services");
         RecyclerView list = services.findViewById(R.id.rv_sub_services_listing);
-        clickRowWithText(list, "Manicure");
+        clickRowWithText(list, "Pedicure");
+        clickRowWithText(list, "Foot Spa");
         services.findViewById(R.id.btn_sub_categories).performClick();
-        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith("30"));
+        AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith("105"));
         AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
-        assertEquals("Manicure", text(screen, R.id.tv_services_list));
+        assertEquals("Pedicure,Foot Spa", text(screen, R.id.tv_services_list));
+
+        Spinner staff = screen.findViewById(R.id.spinner_specialist);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < staff.getCount(); i++) {
+            names.add(String.valueOf(staff.getItemAtPosition(i)));
+        }
+        assertEquals(java.util.Arrays.asList("Any Specialist", "Anna Cruz"), names);
+        staff.setSelection(names.indexOf("Anna Cruz"));
+        staff.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        staff.layout(0, 0, 700, 100);
+        AppDriver.idle();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_appointment);
+        AppDriver.waitUntil("the specialist's slots", () -> !swipe.isRefreshing());
 
         screen.findViewById(R.id.tv_select_time).performClick();
         Dialog times = waitDialog(main, "Select Time Schedule");
-        clickRowWithText(times.findViewById(R.id.rv_time_listing), "10:00 AM");
+        clickRowWithText(times.findViewById(R.id.rv_time_listing), "11:30 AM");
         times.findViewById(R.id.btn_time).performClick();
         AppDriver.idle();
-        assertEquals("10:00 AM - 10:30 AM", text(screen, R.id.tv_services_time));
+        assertEquals("11:30 AM - 01:15 PM", text(screen, R.id.tv_services_time));
 
         screen.findViewById(R.id.btn_next).performClick();
         Fragment info = waitFragment(main, "Customer Info");
         info.getView().findViewById(R.id.btn_reserve).performClick();
         Dialog details = waitDialog(main, "Reserve Details");
-        assertEquals("Manicure", text(details.getWindow().getDecorView(), R.id.tv_appointment_services));
+        assertEquals("Pedicure,Foot Spa", text(details.getWindow().getDecorView(), R.id.tv_appointment_services));
         details.findViewById(R.id.btn_reservation_main).performClick();
         confirm();
         AppDriver.waitUntil("the booking's reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your appointment is booked"));
 
         assertEquals(before + 1, mine(day));
+        JsonObject booked = PosCalls.at(day, "11:30:00");
+        assertEquals("Anna Cruz", booked.get("salesPerson").getAsString());
+        assertEquals("Pedicure, Foot Spa, ", booked.get("products").getAsString());
         AppDriver.waitUntil("the calendar's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
-        assertTrue(stored(day, "10:00 AM"));
+        assertTrue(stored(day, "11:30 AM"));
     }
 
     /** J17: a day with reservations opens the menu, then the day's list; one is cancelled, another confirmed. */
@@ -162,7 +185,7 @@ public class ReservationJobsTest {
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(java.util.Arrays.asList("Manicure", "Pedicure", "CANCELLED", "CONFIRMED")));
     }
 
-    /** J18: a reservation edited from the day's list gets other services and another time on the server. */
+    /** J18: a reservation edited from the day's list gets a service added to the booked one and another time on the server. */
     @Test
     public void editFromDayList() {
         LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(5));
@@ -179,13 +202,13 @@ public class ReservationJobsTest {
         View screen = waitFragment(main, "Edit Appointment").getView();
         assertEquals("Manicure", text(screen, R.id.tv_services_list));
         assertEquals("30 minutes", text(screen, R.id.tv_approx_time));
-        rebook(main, screen, "Pedicure", "45", "01:00 PM");
+        rebook(main, screen, "Pedicure", "75", "01:00 PM");
         AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 01:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
-        assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+        assertEquals("Manicure, Pedicure", PosCalls.reservation(id).get("services").getAsString());
     }
 
-    /** J19: a reservation's push opens its details over the calendar; it is moved from there. */
+    /** J19: a reservation's push opens its details over the calendar; it is moved from there, back to the calendar. */
     @Test
     public void editFromPush() {
         LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(6));
@@ -205,6 +228,7 @@ public class ReservationJobsTest {
         AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 03:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("15:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
         assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fl_reservation));
     }
 
     /** Picks the service and the slot on the appointment screen, then confirms the change. */
@@ -287,6 +311,27 @@ public class ReservationJobsTest {
         assertTrue(base.checktimings("17:00:00", "16:59:59"));
         assertFalse(base.checktimings("17:00:00", "17:00:00"));
         assertFalse(base.checktimings("17:00:00", "5 PM"));
+    }
+
+    /** J15 once today's reservation hours have ended (on the server): a free later day opens the booking form, today does not. */
+    @Test
+    public void bookingAfterTodaysEndTime() {
+        FragmentActivity main = (FragmentActivity) AppDriver.signIn();
+        ReservationFragment calendar = openCalendar(main);
+        LocalDate today = LocalDate.now(MERCHANT_ZONE);
+        String closed = PosCalls.setHours(today.getDayOfWeek(), "isClose", "0");
+        String end = PosCalls.setHours(today.getDayOfWeek(), "resEndTime", "00:00:00");
+        try {
+            tapDay(main, calendar, today);
+            SwipeRefreshLayout swipe = calendar.getView().findViewById(R.id.swipe_reservation);
+            AppDriver.waitUntil("today's reply", () -> !swipe.isRefreshing());
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("MAKE AN APPOINTMENT"));
+            tapDay(main, calendar, today.plusDays(14));
+            waitFragment(main, "MAKE AN APPOINTMENT");
+        } finally {
+            PosCalls.setHours(today.getDayOfWeek(), "isClose", closed);
+            PosCalls.setHours(today.getDayOfWeek(), "resEndTime", end);
+        }
     }
 
     /** J16 with the date changed on the booking screen: the new day is checked and booked. */

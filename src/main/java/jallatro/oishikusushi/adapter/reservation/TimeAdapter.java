@@ -82,7 +82,6 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(baseActivity.getDateToTime().parse(startTime));
-            // nTime is cut from a label, so a one-digit length arrives with a trailing space ("5 ").
             calendar.add(Calendar.MINUTE, Integer.parseInt(nTime.trim()));
             return baseActivity.getDateToTime().format(calendar.getTime());
         } catch (ParseException e) {

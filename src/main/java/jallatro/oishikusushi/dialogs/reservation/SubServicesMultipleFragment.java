@@ -146,7 +146,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
         // come from its products string below.
         if(respResvThisMonth == null && selectSubCategoryService.findAll().size() > 0){
             for(InterestId interestId : selectSubCategoryService.findAll()){
-                multiCheckServicesAdapter.checkChild(interestId.isSelected(),interestId.getParentPosition(),interestId.getChildPosition());
+                checkService(interestId.getParentPosition(), interestId.getChildPosition());
             }
         }
 
@@ -244,7 +244,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
                         // A service is checked if its name equals any listed item, so services
                         // sharing a name in different groups are all checked.
                         if (arrayList.get(h).getServices().get(q).getName().equals(s)){
-                            multiCheckServicesAdapter.checkChild(true,h,q);
+                            checkService(h, q);
                         }
                     }
                 }
@@ -263,6 +263,14 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
         // Set after setContentView so the dialog fills the screen width and wraps its height.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         return dialog;
+    }
+
+    /** Checks the service and counts it among the chosen ones, as a tap on it does. */
+    private void checkService(int parent, int pos) {
+        String name = arrayList.get(parent).getServices().get(pos).getName();
+        multiCheckServicesAdapter.checkChild(true, parent, pos);
+        arrChecked.add(new InterestId(name, arrayList.get(parent).getServices().get(pos).getId(), arrayList.get(parent).getName(), true, parent, pos));
+        arrStrChecked.add(name);
     }
 
     public void setOnSelectCategoryListener(OnSelectCategoryListener onSelectCategoryListener) {
@@ -317,6 +325,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
             if (universalModel.getRespcode().equals("0000")) {
                 // Kept in a field so the availability response can report the same total minutes.
                 time = baseActivity.arrGetSpecialistPerService(universalModel).getTotalMins();
+                AppConstant.SPECIALIST = baseActivity.arrGetSpecialistPerService(universalModel).getSpecialist();
 
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 String formattedDate = "";
