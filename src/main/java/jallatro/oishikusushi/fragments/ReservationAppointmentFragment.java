@@ -441,8 +441,9 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                 if(tvApproxTime.getText().toString().isEmpty() || tvApproxTime.getVisibility() == View.GONE) {
                     getBaseActivity().showToast("Please select services first, before you can book a time.");
                 } else {
-                    // Takes the number before the space of the approximate-time text, so "105
-                    // minutes" gives "105". The dialog receives this string, not the int field approxTime.
+                    // Takes the number before the space in the approximate-time text, so "105
+                    // minutes" gives "105". The dialog receives this string, not the int field
+                    // approxTime.
                     final String approxTime = tvApproxTime.getText().toString().split(" ")[0];
 
                     // The existing reservation goes to the dialog only while its time range is
