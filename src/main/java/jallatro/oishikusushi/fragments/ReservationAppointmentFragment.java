@@ -686,9 +686,10 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
 
         spinnerSpecialist.setAdapter(specialistAdapter);
 
-        // In new mode nothing is preselected. Otherwise the reservation's salesperson name is
-        // selected; ArrayAdapter.getPosition gives -1 when that name is absent.
-        if(mode.equals("new")) {
+        // Only edit mode, the one with respResvThisMonth, preselects the reservation's salesperson
+        // name; ArrayAdapter.getPosition gives -1 when that name is absent. Other modes preselect
+        // nothing.
+        if(!mode.equals("edit")) {
             spinnerSpecialist.setSelection(-1);
         } else {
             LogHelper.log("sales", "respResvThisMonth.getSalesPerson() >>> "+respResvThisMonth.getSalesPerson());
@@ -762,13 +763,14 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    dateReserve = getBaseActivity().getSDFDateFull().parse(respResvThisMonth.getReservationDate());
+                                    dateReserve = getBaseActivity().getSDFDateFull().parse(mode.equals("push_notif")
+                                            ? reservationPerId.getReservationDate() : respResvThisMonth.getReservationDate());
 
                                     try {
-                                        // Without a dateOnClick value in the edit path, the date
-                                        // is written in the Date.toString pattern using the
-                                        // default locale. If that throws, yyyy-MM-dd is used
-                                        // instead.
+                                        // Without a dateOnClick value in the edit and push paths,
+                                        // the reservation's date is written in the Date.toString
+                                        // pattern using the default locale. If that throws,
+                                        // yyyy-MM-dd is used instead.
                                         SimpleDateFormat readDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
                                         dateReserved = readDate.format(dateReserve);
                                     } catch (Exception e) {

@@ -118,12 +118,7 @@ public class ReservationJobsTest {
             names.add(String.valueOf(staff.getItemAtPosition(i)));
         }
         assertEquals(java.util.Arrays.asList("Any Specialist", "Anna Cruz"), names);
-        staff.setSelection(names.indexOf("Anna Cruz"));
-        staff.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        staff.layout(0, 0, 700, 100);
-        AppDriver.idle();
-        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_appointment);
-        AppDriver.waitUntil("the specialist's slots", () -> !swipe.isRefreshing());
+        pickSpecialist(screen, "Anna Cruz");
 
         screen.findViewById(R.id.tv_select_time).performClick();
         Dialog times = waitDialog(main, "Select Time Schedule");
@@ -202,13 +197,16 @@ public class ReservationJobsTest {
         View screen = waitFragment(main, "Edit Appointment").getView();
         assertEquals("Manicure", text(screen, R.id.tv_services_list));
         assertEquals("30 minutes", text(screen, R.id.tv_approx_time));
-        rebook(main, screen, "Pedicure", "75", "01:00 PM");
+        rebook(main, screen, "Pedicure", "75", null, "01:00 PM");
         AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 01:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
         assertEquals("Manicure, Pedicure", PosCalls.reservation(id).get("services").getAsString());
     }
 
-    /** J19: a reservation's push opens its details over the calendar; it is moved from there, back to the calendar. */
+    /**
+     * J19: a reservation's push opens its details over the calendar; it is moved from there, with a
+     * specialist picked, back to the calendar.
+     */
     @Test
     public void editFromPush() {
         LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(6));
@@ -224,21 +222,28 @@ public class ReservationJobsTest {
         details.findViewById(R.id.tv_edit_reservation).performClick();
 
         View screen = waitFragment(main, "Edit Appointment").getView();
-        rebook(main, screen, "Pedicure", "45", "03:00 PM");
+        rebook(main, screen, "Pedicure", "45", "Ben Lim", "03:00 PM");
         AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 03:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("15:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());
         assertEquals("Pedicure", PosCalls.reservation(id).get("services").getAsString());
+        assertEquals("Ben Lim", PosCalls.reservation(id).get("specialistName").getAsString());
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fl_reservation));
     }
 
-    /** Picks the service and the slot on the appointment screen, then confirms the change. */
-    private static void rebook(FragmentActivity main, View screen, String service, String minutes, String slot) {
+    /**
+     * Picks the service, the specialist (unless null) and the slot on the appointment screen, then
+     * confirms the change; the confirm card shows the specialist.
+     */
+    private static void rebook(FragmentActivity main, View screen, String service, String minutes, String specialist, String slot) {
         screen.findViewById(R.id.tv_select_services).performClick();
         Dialog services = waitDialog(main, "Select Services");
         clickRowWithText(services.findViewById(R.id.rv_sub_services_listing), service);
         services.findViewById(R.id.btn_sub_categories).performClick();
         AppDriver.waitUntil("the services' minutes", () -> text(screen, R.id.tv_approx_time).startsWith(minutes));
         AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
+        if (specialist != null) {
+            pickSpecialist(screen, specialist);
+        }
         screen.findViewById(R.id.tv_select_time).performClick();
         Dialog times = waitDialog(main, "Select Time Schedule");
         clickRowWithText(times.findViewById(R.id.rv_time_listing), slot);
@@ -246,8 +251,30 @@ public class ReservationJobsTest {
         AppDriver.idle();
         screen.findViewById(R.id.btn_next).performClick();
         waitFragment(main, "Customer Info").getView().findViewById(R.id.btn_reserve).performClick();
-        waitDialog(main, "Reserve Details").findViewById(R.id.btn_reservation_main).performClick();
+        Dialog card = waitDialog(main, "Reserve Details");
+        if (specialist != null) {
+            assertEquals(specialist, text(card.getWindow().getDecorView(), R.id.tv_appointment_specialist));
+        }
+        card.findViewById(R.id.btn_reservation_main).performClick();
         confirm();
+    }
+
+    /** Selects the named specialist, lays the spinner out so that its listener hears it, and waits for that specialist's slots. */
+    private static void pickSpecialist(View screen, String name) {
+        Spinner staff = screen.findViewById(R.id.spinner_specialist);
+        int position = -1;
+        for (int i = 0; i < staff.getCount(); i++) {
+            if (name.equals(String.valueOf(staff.getItemAtPosition(i)))) {
+                position = i;
+            }
+        }
+        assertTrue(name + " is not offered", position >= 0);
+        staff.setSelection(position);
+        staff.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        staff.layout(0, 0, 700, 100);
+        AppDriver.idle();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_appointment);
+        AppDriver.waitUntil("the specialist's slots", () -> !swipe.isRefreshing());
     }
 
     /** A full slot is shown disabled; an email registered to another member is refused on the email field, and nothing is booked. */
@@ -350,7 +377,7 @@ public class ReservationJobsTest {
         String shown = day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault()));
         AppDriver.waitUntil("the new date", () -> text(screen, R.id.tv_appointment_date).equals(shown));
         int before = mine(day);
-        rebook(main, screen, "Pedicure", "45", "02:00 PM");
+        rebook(main, screen, "Pedicure", "45", null, "02:00 PM");
         AppDriver.waitUntil("the booking's reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your appointment is booked on " + day));
         assertEquals(before + 1, mine(day));
     }
