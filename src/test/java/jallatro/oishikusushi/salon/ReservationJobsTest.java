@@ -152,6 +152,7 @@ public class ReservationJobsTest {
         String confirmed = PosCalls.book(day, "15:00:00", "7");
         FragmentActivity main = (FragmentActivity) AppDriver.signIn();
         ReservationFragment calendar = openCalendar(main);
+        showMonth(calendar, day);
         AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
         tapDay(main, calendar, day);
         Dialog menu = waitDialog(main, "setting");
@@ -187,6 +188,7 @@ public class ReservationJobsTest {
         String id = PosCalls.book(day, "09:00:00", "4");
         FragmentActivity main = (FragmentActivity) AppDriver.signIn();
         ReservationFragment calendar = openCalendar(main);
+        showMonth(calendar, day);
         AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
         tapDay(main, calendar, day);
         waitDialog(main, "setting").findViewById(R.id.btn_view_reservations).performClick();
@@ -286,6 +288,7 @@ public class ReservationJobsTest {
         }
         FragmentActivity main = (FragmentActivity) AppDriver.signIn();
         ReservationFragment calendar = openCalendar(main);
+        showMonth(calendar, day);
         AppDriver.waitUntil("the day's marker", () -> !calendarView(calendar).getEvents(date(day)).isEmpty());
         tapDay(main, calendar, day);
         waitDialog(main, "setting").findViewById(R.id.btn_make_appointment).performClick();
@@ -413,16 +416,25 @@ public class ReservationJobsTest {
         return java.util.Date.from(day.atStartOfDay(MERCHANT_ZONE).toInstant());
     }
 
-    /** Shows the day's month and taps its cell, as a finger would. */
-    private static void tapDay(FragmentActivity main, ReservationFragment calendar, LocalDate day) {
-        CompactCalendarView view = calendarView(calendar);
-        LocalDate shown = view.getFirstDayOfCurrentMonth().toInstant().atZone(MERCHANT_ZONE).toLocalDate();
+    /**
+     * Turns the calendar to the day's month with its arrows, as a finger would: each click lands
+     * before the next (they debounce), and each month's reservations arrive before the next step.
+     */
+    private static void showMonth(ReservationFragment calendar, LocalDate day) {
+        LocalDate shown = calendarView(calendar).getFirstDayOfCurrentMonth().toInstant().atZone(MERCHANT_ZONE).toLocalDate();
+        SwipeRefreshLayout swipe = calendar.getView().findViewById(R.id.swipe_reservation);
         while (shown.getMonthValue() != day.getMonthValue() || shown.getYear() != day.getYear()) {
             boolean ahead = shown.isBefore(day);
             calendar.getView().findViewById(ahead ? R.id.iv_arrow_next : R.id.iv_arrow_prev).performClick();
+            AppDriver.waitUntil("the month's reservations", () -> !swipe.isRefreshing());
             shown = shown.plusMonths(ahead ? 1 : -1);
         }
-        AppDriver.idle();
+    }
+
+    /** Shows the day's month and taps its cell, as a finger would. */
+    private static void tapDay(FragmentActivity main, ReservationFragment calendar, LocalDate day) {
+        CompactCalendarView view = calendarView(calendar);
+        showMonth(calendar, day);
         if (view.getWidth() == 0) {
             view.layout(0, 0, 700, 700);
         }
