@@ -112,12 +112,7 @@ public class ReservationJobsTest {
         AppDriver.waitUntil("the day's slots", () -> !new SpecialistAvailabilityService().findAllIsAvailable("0").isEmpty());
         assertEquals("Pedicure,Foot Spa", text(screen, R.id.tv_services_list));
 
-        Spinner staff = screen.findViewById(R.id.spinner_specialist);
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < staff.getCount(); i++) {
-            names.add(String.valueOf(staff.getItemAtPosition(i)));
-        }
-        assertEquals(java.util.Arrays.asList("Any Specialist", "Anna Cruz"), names);
+        assertEquals(java.util.Arrays.asList("Any Specialist", "Anna Cruz"), offered(screen.findViewById(R.id.spinner_specialist)));
         pickSpecialist(screen, "Anna Cruz");
 
         screen.findViewById(R.id.tv_select_time).performClick();
@@ -264,12 +259,7 @@ public class ReservationJobsTest {
     /** Selects the named specialist, lays the spinner out so that its listener hears it, and waits for that specialist's slots. */
     private static void pickSpecialist(View screen, String name) {
         Spinner staff = screen.findViewById(R.id.spinner_specialist);
-        int position = -1;
-        for (int i = 0; i < staff.getCount(); i++) {
-            if (name.equals(String.valueOf(staff.getItemAtPosition(i)))) {
-                position = i;
-            }
-        }
+        int position = offered(staff).indexOf(name);
         assertTrue(name + " is not offered", position >= 0);
         staff.setSelection(position);
         staff.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
@@ -277,6 +267,15 @@ public class ReservationJobsTest {
         AppDriver.idle();
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_appointment);
         AppDriver.waitUntil("the specialist's slots", () -> !swipe.isRefreshing());
+    }
+
+    /** The names the specialist spinner offers, in its order. */
+    private static java.util.List<String> offered(Spinner staff) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < staff.getCount(); i++) {
+            names.add(String.valueOf(staff.getItemAtPosition(i)));
+        }
+        return names;
     }
 
     /** A full slot is shown disabled; an email registered to another member is refused on the email field, and nothing is booked. */
