@@ -168,9 +168,9 @@ public class LoginInputVerificationActivity extends BaseActivity implements
         } catch (Exception e) {
 
             e.printStackTrace();
-            // This local shadows the field, so on this path the color field stays 0.
-            // customTextView and noConnectionDialog then receive 0.
-            int color = ContextCompat.getColor(this, R.color.colorAccent);
+            // On this path the color field holds the accent colour, which customTextView and
+            // noConnectionDialog then receive.
+            color = ContextCompat.getColor(this, R.color.colorAccent);
             customProgressDialogColor(progressBar, color);
             customProgressDialogColor(progressBarLogin, color);
 
@@ -253,7 +253,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
                 LogHelper.log("in", "code length >> " + code.length());
 
                 // The code is checked as soon as the last digit has been entered
-                if (s.length() == 1) {
+                if (s.length() == 1 && code.length() == 4) {
 
                     if (chosen.equals("exist")) {
 
@@ -309,7 +309,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
         if (requestName.equals("check_verification_code")) {
 
             // Every handled request name is assumed to return a UniversalModel. "0000" means
-            // success and "911" means mismatch. Other codes get no handling in this branch.
+            // success and "911" means mismatch. Other codes close the dialog and show the message.
             UniversalModel respVerification = (UniversalModel) resultModel;
 
             if (respVerification.getRespcode().equals("0000")) {
@@ -327,6 +327,11 @@ public class LoginInputVerificationActivity extends BaseActivity implements
                 showToast(getBaseContext().getResources().getString(R.string.verification_did_not_match));
 
                 dismissProgressDialog();
+            } else {
+
+                dismissProgressDialog();
+
+                showToast((String) respVerification.getRespmsg());
             }
         } else if (requestName.equals("activate_login_mobile_number")) {
 
@@ -409,7 +414,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
                 startActivity(intent);
                 finish();
 
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else {
 
                 String message = (String) universalModel.getRespmsg();
 

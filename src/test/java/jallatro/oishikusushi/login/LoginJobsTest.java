@@ -125,6 +125,10 @@ public class LoginJobsTest {
         Activity verify = enterNumber(loginScreen(), MARIA);
         verify.findViewById(R.id.btn_text_code).performClick();
         Activity code = startedBy(verify);
+        EditText last = code.findViewById(R.id.et_verify_four);
+        last.setText("4");
+        assertFalse("a one-digit code was sent", progressShowing());
+        last.setText("");
 
         toastAfter(() -> enterCode(code, "1234"));
         assertEquals("The verification code did not match.", ShadowToast.getTextOfLatestToast());
