@@ -135,7 +135,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                 if (isNetworkAvailable())
                     apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
                 else {
-                    noConnectionDialog("", colorTheme);
+                    noConnectionDialog("", getColorApp());
                 }
             }
 
@@ -310,6 +310,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                             touchIdDialog.dismiss();
                             LogHelper.log("mobile", "mobile >>> " + userInfoService.getMobile());
                             userClick = "Login Fingerprint Auth";
+                            number = userInfoService.getMobile();
                             apiServiceHelper.getLoginCustomIntegration("login_custom_integration",
                                     userInfoService.getMobile(),
                                     "905");
@@ -382,7 +383,9 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
 
                     etNumOne.setText(stOne);
                     etNumTwo.setText(stTwo);
-                    etNumThree.setText(stThree.substring(0, stThree.length() - 1));
+                    if (!stThree.isEmpty()) {
+                        etNumThree.setText(stThree.substring(0, stThree.length() - 1));
+                    }
                 } else if (universalModel.getRespmsg().equals("Your Account is Deactivated!")) {
                     dismissProgressDialog();
                     showToast("Your Account is Deactivated!, Please contact the merchant.");
@@ -391,6 +394,9 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                     etNumOne.setText("");
                     etNumTwo.setText("");
                     etNumThree.setText("");
+                } else {
+                    dismissProgressDialog();
+                    showToast((String) universalModel.getRespmsg());
                 }
             }
 
