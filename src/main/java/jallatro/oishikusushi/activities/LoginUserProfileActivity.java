@@ -161,7 +161,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                 // until all pass.
                 if (isFormValid(fname, lname, email)) {
                     if (isNetworkAvailable()) {
-                        if (chosen.equals("exist")) {
+                        if (chosen.equals("exist") || session != null) {
                             updateProfile();
                         } else {
                             String pushToken = PrefsHelper.getString(this, AppConstant.FCM_TOKEN);
@@ -284,7 +284,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                 UniversalModel respRegister = (UniversalModel) data;
                 if (respRegister.getRespcode().equals("0000")) {
                     apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, "905");
-                } else if (respRegister.getRespcode().equals("911")) {
+                } else {
                     dismissProgressDialog();
                     showToast((String) respRegister.getRespmsg());
                 }
@@ -296,7 +296,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                     loginSession(respLogin, "LoginUserProfileActivity");
                     session = getSessionApp();
                     updateProfile();
-                } else if (respLogin.getRespcode().equals("911")) {
+                } else {
                     dismissProgressDialog();
                     showToast((String) respLogin.getRespmsg());
                 }
@@ -310,7 +310,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                     } else {
                         getProfile();
                     }
-                } else if (respUpdate.getRespcode().equals("911")) {
+                } else {
                     dismissProgressDialog();
                     showToast((String) respUpdate.getRespmsg());
                 }
@@ -330,7 +330,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
                     } else {
                         apiServiceHelper.sentReferralCode("send_referral_code", session, referralCode);
                     }
-                } else if (respProfile.getRespcode().equals("911")) {
+                } else {
                     dismissProgressDialog();
                     showToast((String) respProfile.getRespmsg());
                 }
