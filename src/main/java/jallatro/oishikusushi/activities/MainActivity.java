@@ -388,6 +388,9 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
     protected void onStart() {
         try {
             super.onStart();
+            if (serviceConnection != null) {
+                return;
+            }
             Intent intent = new Intent(getApplicationContext(), ApiRequestService.class);
                 serviceConnection = new ServiceConnection() {
                     @Override
@@ -599,29 +602,20 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         int i;
         for (i = 0; i < tabLayout.getTabCount(); i++) {
             TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            // Labels are picked from the tab position plus the stored tab statuses, not from the
-            // titles handed to the adapter. Any change to the add order in setupViewPager has to
-            // be repeated here. Position 3 always gets the services or online-order label, and
-            // positions past the listed cases fall back to Me.
-            tabOne.setText(merchantInfoService.getHomeTabStatus("905").equals("A") && (i == 0) ? tabHome :
-                    merchantInfoService.getRewardsTabStatus("905").equals("A") && (i == 1) ? tabRewards :
-                            merchantInfoService.getRewardsTabStatus("905").equals("D") && (i == 1) ? tabPunchCard :
-                                    merchantInfoService.getPromotionTabStatus("905").equals("A") && (i == 2) ? tabPromotion :
-                                            merchantInfoService.getPromotionTabStatus("905").equals("D") && (i == 2) ? tabPunchCard :
-                                                    i == 3 ? (getAppType().equals("Salon") || getAppType().equals("Car Wash") ? tabServices : tabOLO) :
-                                                            merchantInfoService.getMyIdTabStatus("905").equals("A") && (i == 4) ? tabMyId :
-                                                                    tabMe);
+            // Labels are the titles handed to the adapter, so they follow the add order in
+            // setupViewPager.
+            String title = String.valueOf(tabLayout.getTabAt(i).getText());
+            tabOne.setText(title);
 
-            // Follows the same position rules as the label chain above, so keep the two chains in
-            // step.
-            int drawable = merchantInfoService.getHomeTabStatus("905").equals("A") && (i == 0) ? R.drawable.home :
-                    merchantInfoService.getRewardsTabStatus("905").equals("A") && (i == 1) ? R.drawable.rewards :
-                            merchantInfoService.getRewardsTabStatus("905").equals("D") && (i == 1) ? R.drawable.punch_card :
-                                    merchantInfoService.getPromotionTabStatus("905").equals("A") && (i == 2) ? R.drawable.promotion :
-                                            merchantInfoService.getPromotionTabStatus("905").equals("D") && (i == 2) ? R.drawable.punch_card :
-                                                    i == 3 ? (getAppType().equals("Salon") || getAppType().equals("Car Wash") ? R.drawable.online_ordering : R.drawable.online_ordering) :
-                                                            merchantInfoService.getMyIdTabStatus("905").equals("A") && (i == 4) ? R.drawable.id :
-                                                                    R.drawable.me;
+            // Icons are picked by matching the same title. Services, brands and online-order
+            // titles share the online-order icon.
+            int drawable = title.equals(tabHome) ? R.drawable.home :
+                    title.equals(tabRewards) ? R.drawable.rewards :
+                            title.equals(tabPunchCard) ? R.drawable.punch_card :
+                                    title.equals(tabPromotion) ? R.drawable.promotion :
+                                            title.equals(tabMyId) ? R.drawable.id :
+                                                    title.equals(tabMe) ? R.drawable.me :
+                                                            R.drawable.online_ordering;
 
             tabOne.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0);
 
@@ -994,6 +988,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 // PAGE_COUNT takes the record count from the response, and a non-numeric count
                 // throws NumberFormatException.
                 AppConstant.PAGE_COUNT = Integer.parseInt(universalModelWithCount.getRecordCount());
+                tempTransaction.clear();
                 tempTransaction.addAll(transactionJson(universalModelWithCount));
                 MyTransactionService myTransactionService = new MyTransactionService();
                 // deleteAll before saveAll makes the stored transactions match the contents of
@@ -1057,6 +1052,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                     LogHelper.log("response", "result 2>> " + (String) universalModel.getRespmsg());
                     tempCards.clear();
                 }
+                tempPunchCard.clear();
                 tempPunchCard.addAll(tempCards);
                 /*save to realm*/
                 PunchCardService punchCardService = new PunchCardService();
@@ -1068,10 +1064,15 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 } else {
                     noConnectionDialog("Splash", color);
                 }
+            } else if (universalModel.getRespcode().equals("911")) {
+                String errorMsg = (String) universalModel.getRespmsg();
+                dismissProgressDialog();
+                showToast(errorMsg);
             }
         } else if (apiName.equals("get_merchant_gallery")) {
             UniversalModel universalModel = (UniversalModel) object;
             if (universalModel.getRespcode().equals("0000")) {
+                tempGallery.clear();
                 tempGallery.addAll(jsonGallery(universalModel));
                 GalleryService galleryService = new GalleryService();
                 galleryService.deleteAll();
@@ -1091,6 +1092,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             if (universalModelWithCount.getRespcode().equals("0000")) {
                 AppConstant.PAGE_COUNT_REVIEWS = Integer.parseInt(universalModelWithCount.getRecordCount());
                 LogHelper.log("ke", "size review splash >> " + AppConstant.PAGE_COUNT_REVIEWS);
+                tempReviews.clear();
                 tempReviews.addAll(reviewJson(universalModelWithCount));
                 LogHelper.log("ke", "size review temp size >> " + tempReviews.size());
                 ReviewsService reviewsService = new ReviewsService();
@@ -1182,7 +1184,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         });
         try {
             if (!someData.isEmpty()) {
-                if (someData.equals("true")) {
+                if (someData.equals("Reservation")) {
                     try {
                         if (!id.isEmpty()) {
                             AppConstant.IS_CLICK_RESERVATION_TAB = true;
