@@ -127,8 +127,8 @@ public class SupportActivity extends BaseActivity implements OnApiRequestListene
     @Override
     public void onApiRequestSuccess(String apiName, Object result) {
         // Only this API name is handled. A response code of "0000" clears the comment and leaves
-        // the screen, and "911" shows the message and stays. Any other code does not dismiss the
-        // dialog.
+        // the screen, and "911" shows the message and stays. Any other code also dismisses the
+        // dialog and shows the message.
         if (apiName.equals("send_mail_go3support_v2")) {
             // Assumes the helper delivers a UniversalModel for this API name.
             UniversalModel universalModel = (UniversalModel) result;
@@ -140,6 +140,9 @@ public class SupportActivity extends BaseActivity implements OnApiRequestListene
                 showToast(msg);
                 onBackPressed();
             } else if (universalModel.getRespcode().equals("911")) {
+                dismissProgressDialog();
+                showToast(msg);
+            } else {
                 dismissProgressDialog();
                 showToast(msg);
             }
