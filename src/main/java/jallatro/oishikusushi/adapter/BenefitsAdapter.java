@@ -1,6 +1,7 @@
 package jallatro.oishikusushi.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.squareup.picasso.MemoryPolicy;
@@ -94,6 +96,8 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
         // (possibly empty) list of benefits.
         RealmList<Benefit> realmBenefits = new RealmList<>();
         ArrayList<Benefit> arrayList = new ArrayList<>();
+        holder.tvPoints.setText("");
+        holder.tvReqPoints.setText("");
 
         try {
             // Decodes the tier image to a square 280sdp bitmap rather than its full size.
@@ -106,7 +110,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     .load(position == 0 ? R.drawable.img_bronze : position == 1 ? R.drawable.img_silver :
                             position == 2 ? R.drawable.img_gold : R.drawable.img_vip)
                     .apply(options)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.ivBenefitType) {
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -152,14 +156,16 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
 
             int lastPosition = 3;
 
-            // Only the tier at position 3 gets a white title. Other positions keep the color they
-            // already have.
+            // Only the tier at position 3 gets a white title. Other positions get the layout's
+            // title color back.
             if (position == lastPosition) {
                 try {
                     holder.tvBenefitsLvl.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                holder.tvBenefitsLvl.setTextColor(holder.defaultTitleColors);
             }
 
             arrayList.clear();
@@ -242,9 +248,12 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
 
         @BindString(R.string.not_available) String notAvailable;
 
+        ColorStateList defaultTitleColors;
+
         public BenefitsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTitleColors = tvBenefitsLvl.getTextColors();
         }
     }
 
