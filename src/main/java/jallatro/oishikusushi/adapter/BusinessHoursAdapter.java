@@ -50,7 +50,7 @@ public class BusinessHoursAdapter extends RecyclerView.Adapter<BusinessHoursAdap
         if(!list.isEmpty()) {
             TimeInTimeOut timeInTimeOut = list.get(position);
 
-            // A day with an empty open or close time is not written to at all. A null time throws
+            // A day with an empty open or close time is shown blank. A null time throws
             // NullPointerException.
             if (!timeInTimeOut.getIn().isEmpty() && !timeInTimeOut.getOut().isEmpty()) {
                 // Positions past 6 get no day name but still get their hours.
@@ -74,11 +74,17 @@ public class BusinessHoursAdapter extends RecyclerView.Adapter<BusinessHoursAdap
                 LogHelper.log("ke", "timeInTimeOut.getDayNow() " + timeInTimeOut.getDayNow());
 
                 // getDayNow() == 1 marks the current day. Bold is added on top of the current
-                // typeface and never removed on a later bind.
+                // typeface and removed again for the other days.
                 if (list.get(position).getDayNow() == 1) {
                     holder.tvBusinessHours.setTypeface(holder.tvBusinessHours.getTypeface(), Typeface.BOLD);
                     holder.tvBusinessDays.setTypeface(holder.tvBusinessDays.getTypeface(), Typeface.BOLD);
+                } else {
+                    holder.tvBusinessHours.setTypeface(Typeface.create(holder.tvBusinessHours.getTypeface(), Typeface.NORMAL));
+                    holder.tvBusinessDays.setTypeface(Typeface.create(holder.tvBusinessDays.getTypeface(), Typeface.NORMAL));
                 }
+            } else {
+                holder.tvBusinessDays.setText("");
+                holder.tvBusinessHours.setText("");
             }
         }
     }
