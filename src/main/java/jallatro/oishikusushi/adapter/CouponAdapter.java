@@ -68,8 +68,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             holder.tvCouponDesc.setText(coupon.getDescription());
 
 
-            // Both dates must parse before any text is set. If either fails, the date line keeps
-            // whatever text the recycled holder had.
+            // Both dates must parse before any text is set. If either fails, the date line is
+            // cleared.
             try {
                 Date dateStart = df.parse(coupon.getStartDate());
                 Date dateEnd = df.parse(coupon.getEndDate());
@@ -79,6 +79,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 holder.tvCouponDate.setText(period);
 
             } catch (ParseException e) {
+                holder.tvCouponDate.setText("");
                 e.printStackTrace();
             }
 
