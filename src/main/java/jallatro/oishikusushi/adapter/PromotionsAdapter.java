@@ -86,13 +86,14 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Pr
             holder.tvPromoTitle.setText(resPromo.getTitle());
             holder.tvPromoDesc.setText(resPromo.getDescription());
             try {
-                // If either date fails to parse, tvPromoDate keeps its previous text. On a
-                // recycled holder, that text belongs to an earlier promotion.
+                // If either date fails to parse, tvPromoDate is cleared, so a recycled holder
+                // does not show the period of an earlier promotion.
                 Date str_date = df.parse(resPromo.getStartDate());
                 Date end_date = df.parse(resPromo.getEndDate());
                 holder.tvPromoDate.setText("Period: " + mainActivity.getSDFNewFormat().format(str_date) + " to " + mainActivity.getSDFNewFormat().format(end_date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.tvPromoDate.setText("");
             }
 
             // The clicked index is the position captured at bind time.
