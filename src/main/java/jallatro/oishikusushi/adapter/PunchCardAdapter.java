@@ -82,18 +82,21 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.Punc
             final RespPunchCard respPunchCard = list.get(position);
             holder.tvPunchTitle.setText(respPunchCard.getTitle());
             // Both values must be numeric strings. Remaining punches = total minus accumulated, so
-            // 10 and 3 give 7. A non-numeric or null value jumps to the outer catch, which skips
-            // the image, onLoad and the click listener.
-            int avv = Integer.parseInt(respPunchCard.getNumberOfPunch()) - Integer.parseInt(respPunchCard.getAccumulatedHole());
-            holder.tvPunchCount.setText(String.valueOf(avv));
+            // 10 and 3 give 7. A non-numeric or null value leaves the count empty.
+            try {
+                int avv = Integer.parseInt(respPunchCard.getNumberOfPunch()) - Integer.parseInt(respPunchCard.getAccumulatedHole());
+                holder.tvPunchCount.setText(String.valueOf(avv));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                holder.tvPunchCount.setText("");
+            }
             LogHelper.log("dd", "avv " + respPunchCard.getAccumulatedHole());
             // Shows the accumulated count as the raw server string, not the parsed number.
             holder.tvPunchPoint.setText(respPunchCard.getAccumulatedHole());
 
 
-            // An empty logo name falls back to the app logo. A null name throws and is caught by
-            // the outer catch.
-            if (respPunchCard.getPunchcardLogo().isEmpty()) {
+            // An empty or null logo name falls back to the app logo.
+            if (respPunchCard.getPunchcardLogo() == null || respPunchCard.getPunchcardLogo().isEmpty()) {
                 Picasso picasso = picassoSingleton.getPicasso();
                 picasso.load(R.drawable.app_logo)
                         .error(R.drawable.app_logo)
