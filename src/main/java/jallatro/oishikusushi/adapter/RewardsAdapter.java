@@ -58,7 +58,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardsV
         try {
             RespRewards rewards = list.get(position);
             // Goal points arrive as text, for example "150" becomes 150.0. A null or non-numeric
-            // value throws and is only logged, so the row keeps its previous text.
+            // value throws and is logged, and the row's text, progress and click handler are cleared.
             double goalPoint = Double.parseDouble(rewards.getGoalPoints());
             holder.tvPoint.setText(mainActivity.getRoundOffValue(goalPoint) + " pts");
             holder.tvRewardType.setText(rewards.getTitle());
@@ -73,6 +73,10 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardsV
         } catch (Exception e) {
             e.printStackTrace();
             LogHelper.log("err", "error "+e.toString());
+            holder.tvPoint.setText("");
+            holder.tvRewardType.setText("");
+            holder.progressBar.setProgress(0);
+            holder.cardView.setOnClickListener(null);
         }
     }
 
