@@ -133,7 +133,7 @@ public class SalonServicesAdapter extends ExpandableRecyclerAdapter<ReservationR
                 // An empty name shows the not_available string. A null name throws and is logged
                 // by the catch below.
                 tvSubCategoryName.setText(reservationServices.getName().isEmpty() ? notAvailable : reservationServices.getName());
-                tvSubCategoryDesc.setText(reservationServices.getDescription().isEmpty() ? "" : reservationServices.getDescription());
+                tvSubCategoryDesc.setText(reservationServices.getDescription() == null || reservationServices.getDescription().isEmpty() ? "" : reservationServices.getDescription());
                 // This app hides zero prices and shows the rest as a starting price
                 if (mainActivity.getAppName().equals("Example Beauty Lounge")) {
                     // An empty price is treated as "0.00". If getDecimal gives "0", the button is
@@ -151,12 +151,14 @@ public class SalonServicesAdapter extends ExpandableRecyclerAdapter<ReservationR
                 } else {
                     // In other apps the button is always shown, with no "+", and a zero price
                     // still shows.
+                    btnCost.setVisibility(View.VISIBLE);
                     btnCost.setText("$" + mainActivity.getDecimal(Double.parseDouble(reservationServices.getPrice().isEmpty() ? "0.00" : reservationServices.getPrice())));
                 }
                 btnCost.setBackgroundColor(mainActivity.getColorApp());
             } catch (Exception e) {
                 LogHelper.log("err", "error >>> " + e.toString());
                 e.printStackTrace();
+                btnCost.setVisibility(View.GONE);
             }
 
         }
