@@ -30,8 +30,10 @@ public class TabAdapter extends FragmentStatePagerAdapter {
      * nothing.
      */
     public void deleteFragment(Fragment fragment, String title) {
-        if (fragmentList.remove(fragment)) {
-            titleList.remove(title);
+        int index = fragmentList.indexOf(fragment);
+        if (index >= 0) {
+            fragmentList.remove(index);
+            titleList.remove(index);
         }
     }
 
