@@ -65,8 +65,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     @Override
     public void onBindViewHolder(TransactionAdapter.TransactionViewHolder holder, int position) {
-        // If the date does not parse, the steps after it are skipped for this row. The date, title
-        // and click listener then keep whatever the recycled holder showed before.
+        // If the date does not parse, the date shows the not-available text for this row.
         try {
             respTransaction = list.get(position);
             holder.tvHistoryId.setText(holder.transactionId);
@@ -83,8 +82,6 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             holder.tvHistoryAmount.setText((respTransaction.getTransactionType().equals("ADD POINTS"))?mainActivity.getRoundOffValue(Double.parseDouble((!respTransaction.getAmount().isEmpty()? respTransaction.getAmount() :"0.00"))):mainActivity.localeFormat(Double.parseDouble(!respTransaction.getAmount().isEmpty()? respTransaction.getAmount() :"0.00")));
             // An empty points value is shown as zero.
             holder.tvHistoryPoints.setText(mainActivity.getRoundOffValue(Double.parseDouble(!respTransaction.getPointsEarned().isEmpty()? respTransaction.getPointsEarned() :"0.00")));
-            Date date = df.parse(respTransaction.getTransactionDate());
-            holder.tvHistoryDate.setText(mainActivity.getSDFDate().format(date));
             // Every status other than "Completed" gets the " (VOIDED)" suffix, including statuses
             // other than "VOID".
             holder.tvHistoryTitle.setText(respTransaction.getStatus().equals("Completed")? respTransaction.getTransactionType() : respTransaction.getTransactionType() + " (VOIDED)");
@@ -93,8 +90,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             holder.llTransaction.setOnClickListener( view -> {
                 loadListener.onClick(position);
             });
+            Date date = df.parse(respTransaction.getTransactionDate());
+            holder.tvHistoryDate.setText(mainActivity.getSDFDate().format(date));
 
         } catch (ParseException e) {
+            holder.tvHistoryDate.setText(holder.notAvailable);
             e.printStackTrace();
         }
     }
