@@ -1,5 +1,6 @@
 package jallatro.oishikusushi.customviews;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +33,11 @@ public class CustomWebViewClient extends WebViewClient {
             // The context may be the application context, so the activity gets its own task.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this scheme; the link is ignored.
+            }
         }
         return true;
     }
