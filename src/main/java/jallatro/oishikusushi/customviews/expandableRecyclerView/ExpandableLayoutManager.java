@@ -57,7 +57,7 @@ public class ExpandableLayoutManager extends LinearLayoutManager {
             int totalHeight = firstItemPositionView.getTop() + firstItemPositionView.getHeight();
             manager.setSmoothScrollbarEnabled(true);
             for (int i = positionStart; i < itemCount + positionStart; i++) {
-                View view = manager.getChildAt(i);
+                View view = manager.findViewByPosition(i);
 
                 // A null view scrolls straight away, without measuring the remaining rows.
                 if (view == null) {
