@@ -61,7 +61,9 @@ public class MyReferralCodeDialog extends DialogFragment {
         referralCode = new UserInfoService().getMyReferralCode();
         tvReferralCode.setText(referralCode);
 
-        onReferralListener.onLoad(tvTitle, tvReferralCode, btnCopy, btnShare);
+        if (onReferralListener != null) {
+            onReferralListener.onLoad(tvTitle, tvReferralCode, btnCopy, btnShare);
+        }
 
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
