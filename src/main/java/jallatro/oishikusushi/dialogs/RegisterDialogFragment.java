@@ -177,10 +177,10 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
                         mainActivity.setError(inputLayoutPassword.getEditText(), warnRequired);
                     } else if (confirmPass.isEmpty()) {
                         mainActivity.setError(inputLayoutConfirmPass.getEditText(), warnRequired);
-                    } else if (password.length() < 6 && !mainActivity.isPasswordValid(password)) {
+                    } else if (password.length() < 6 || !mainActivity.isPasswordValid(password)) {
                         mainActivity.showToast(warnRequiredPass);
                         inputLayoutPassword.getEditText().requestFocus();
-                    } else if (confirmPass.length() < 6 && !mainActivity.isPasswordValid(confirmPass)) {
+                    } else if (confirmPass.length() < 6 || !mainActivity.isPasswordValid(confirmPass)) {
                         mainActivity.showToast(warnRequiredPass);
                         inputLayoutConfirmPass.getEditText().requestFocus();
                     } else {
@@ -220,12 +220,14 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
     }
 
     /**
-     * Failures for any tag are only logged. The user sees no message.
+     * Failures for any tag are logged, the progress dialog is closed and the error is shown.
      */
     @Override
     public void onApiRequestFailed(String tag, Throwable t) {
         LogHelper.log("err", "error update pass >> " + t.toString());
         t.printStackTrace();
+        mainActivity.dismissProgressDialog();
+        mainActivity.showToast(t.getMessage() != null ? t.getMessage() : t.toString());
     }
 
     /**

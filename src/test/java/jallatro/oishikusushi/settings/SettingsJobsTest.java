@@ -248,6 +248,8 @@ public class SettingsJobsTest {
         password(dialog, "sushi123", "sushi124");
         assertEquals("", field(dialog, R.id.input_layout_password).getText().toString());
         assertEquals("", profile().get("password").getAsString());
+        password(dialog, "sushiroll", "sushiroll");
+        assertEquals("Please enter a password.", ShadowToast.getTextOfLatestToast());
 
         password(dialog, "sushi123", "sushi123");
         assertEquals("Updating your account…", String.valueOf(progressMessage()));
