@@ -88,8 +88,10 @@ public class AppointmentDetailsDialog extends DialogFragment {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_appointment_details, null);
         ButterKnife.bind(this, view);
 
-        setDoneListener.onLoad(tvDate, tvTime, tvSpecialist, tvServices, tvNotes, tvEdit, tvCancel, tvConfirm, tvTitle,
-                llCancelReservation, llReservationAction, btnMain, btnCancelReservation, rlNote, ivClose);
+        if (setDoneListener != null) {
+            setDoneListener.onLoad(tvDate, tvTime, tvSpecialist, tvServices, tvNotes, tvEdit, tvCancel, tvConfirm, tvTitle,
+                    llCancelReservation, llReservationAction, btnMain, btnCancelReservation, rlNote, ivClose);
+        }
 
         mDialog = new Dialog(getActivity());
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
