@@ -68,7 +68,9 @@ public class AppointmentSettingDialog extends DialogFragment {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_appointment_setting, null);
         ButterKnife.bind(this, view);
 
-        setDoneListener.onLoad(btnAppointment, btnClose, btnRefresh);
+        if (setDoneListener != null) {
+            setDoneListener.onLoad(btnAppointment, btnClose, btnRefresh);
+        }
 
         mDialog = new Dialog(getActivity());
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
