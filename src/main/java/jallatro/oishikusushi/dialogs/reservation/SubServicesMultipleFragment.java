@@ -362,6 +362,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
                 // arrives.
                 onSelectCategoryListener.onSpecialist(true, time);
             } else if (universalModel.getRespcode().equals("911")) {
+                retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 onSelectCategoryListener.onSpecialist(false, 0);
             }
         } else if (requestId.equals("get_specialist_availability_")) {
@@ -377,6 +378,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 onSelectCategoryListener.onScheduledTime(true, time);
             } else if (universalModel.getRespcode().equals("911")) {
+                retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 onSelectCategoryListener.onScheduledTime(false, 0);
             }
         }
@@ -387,6 +389,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
         // Both callbacks report failure whichever request failed.
         t.printStackTrace();
         LogHelper.log("err", "dialog >>> specialist per service >> " + t.toString());
+        retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
         onSelectCategoryListener.onScheduledTime(false, 0);
         onSelectCategoryListener.onSpecialist(false, 0);
     }
