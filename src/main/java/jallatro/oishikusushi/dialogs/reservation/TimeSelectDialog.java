@@ -60,8 +60,8 @@ public class TimeSelectDialog extends DialogFragment {
     private String timeClick;
 
     /**
-     * Index into timeListing of the last clicked row. It stays 0 until a row is clicked, so a
-     * submit with no click checks item 0 while timeRange and timeClick are still null.
+     * Index into timeListing of the last clicked row. It stays 0 until a row is clicked, and
+     * timeRange and timeClick stay null until then.
      */
     private int pos;
 
@@ -251,7 +251,8 @@ public class TimeSelectDialog extends DialogFragment {
     }
 
     /**
-     * Submits only when the row at pos has isAvailable "0". Each submit appends a new TimeSelected
+     * Submits only when a row was clicked and the row at pos has isAvailable "0" and is not past.
+     * Each submit appends a new TimeSelected
      * with a fresh random UUID, so arrChecked grows across repeated submits and the listener
      * receives the whole list each time.
      */
@@ -259,7 +260,8 @@ public class TimeSelectDialog extends DialogFragment {
     public void submitSubCategories() {
         if (baseActivity.isNetworkAvailable()) {
             try {
-                if (timeListing.get(pos).getIsAvailable().equals("0")) {
+                if (timeRange != null && timeListing.get(pos).getIsAvailable().equals("0")
+                        && !timeListing.get(pos).getTimePast().equals("1")) {
                     timeSelected = new TimeSelected(timeClick, UUID.randomUUID().toString(), timeRange);
 
                     arrChecked.add(timeSelected);
