@@ -291,6 +291,9 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
                 String error = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(error);
+            } else {
+                getBaseActivity().dismissProgressDialog();
+                getBaseActivity().showToast(String.valueOf(universalModel.getRespmsg()));
             }
         }
     }
