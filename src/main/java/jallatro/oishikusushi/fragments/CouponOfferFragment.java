@@ -113,7 +113,7 @@ public class CouponOfferFragment extends BaseFragment<MainActivity> implements O
             strDate = df.parse(endDate);
             sDate = df.parse(startDate);
             tvCouponDate.setText(getBaseActivity().getSDFNewFormat().format(sDate) + " to " + getBaseActivity().getSDFNewFormat().format(strDate));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
