@@ -215,7 +215,8 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         } else {
             if (merchantInfoService.getDisplayCheckIn("905").equals("1")) {
                 tvCheckPoint.setVisibility(View.VISIBLE);
-                tvCheckPoint.setText("Check In - get " + getBaseActivity().getDecimal(Double.parseDouble(merchantInfoService.getCheckInRate("905"))) + " point(s)");
+                String checkInRate = merchantInfoService.getCheckInRate("905").isEmpty() ? "0" : merchantInfoService.getCheckInRate("905");
+                tvCheckPoint.setText("Check In - get " + getBaseActivity().getDecimal(Double.parseDouble(checkInRate)) + " point(s)");
             } else {
                 tvCheckPoint.setVisibility(View.GONE);
             }
@@ -472,13 +473,15 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         if (getBaseActivity().getBuildType().equals("debug") || getBaseActivity().getBuildType().equals("beta")) {
+            ArrayList<String> tabTitles = new ArrayList<>();
+            if (merchantInfoService.getGalleryStatus("905").equals("A")) { tabTitles.add(tabGallery); }
+            if (merchantInfoService.getReservationStatus("905").equals("A")) { tabTitles.add(tabReservation); }
+            if (merchantInfoService.getLocationStatus("905").equals("A")) { tabTitles.add(tabLocation); }
+            if (merchantInfoService.getReviewStatus("905").equals("A")) { tabTitles.add(tabReview); }
 
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TextView tabOne = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
-                tabOne.setText((merchantInfoService.getGalleryStatus("905").equals("A") && i == 0) ? tabGallery
-                        : (merchantInfoService.getReservationStatus("905").equals("A") && i == 1)? tabReservation
-                        : (merchantInfoService.getLocationStatus("905").equals("A") && i == 2) ? tabLocation
-                        : tabReview);
+                tabOne.setText(tabTitles.get(i));
                 tabLayout.getTabAt(i).setCustomView(tabOne);
                 tabOne.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.tab_text));
                 if (i == 0) {
@@ -619,6 +622,8 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
 
                         retrofitSingleton.changeBaseUrlDistance("https://maps.googleapis.com/maps/");
                         apiServiceHelper.getGeoLocationDistance(latitude + "," + longitude, AppConstant.BRANCH_LOCATION_LATITUDE + "," + AppConstant.BRANCH_LOCATION_LONGITUDE);
+                    } else {
+                        getBaseActivity().dismissProgressDialog();
                     }
                 } else {
                     Gson gson = new Gson();
@@ -665,6 +670,8 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
 
                             retrofitSingleton.changeBaseUrlDistance("https://maps.googleapis.com/maps/");
                             apiServiceHelper.getGeoLocationDistance(latitude + "," + longitude, AppConstant.BRANCH_LOCATION_LATITUDE + "," + AppConstant.BRANCH_LOCATION_LONGITUDE);
+                        } else {
+                            getBaseActivity().dismissProgressDialog();
                         }
                     }
                 }
@@ -764,23 +771,24 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                         legsData.addAll(itemsLegs);
                         for (Leg myLeg : legsData) {
                             LogHelper.log("dis", " distance >> " + myLeg.getSteps().size());
+                            distance = 0.0;
                             for (int i = 0; i < myLeg.getSteps().size(); i++) {
                                 LogHelper.log("dis", " distance ss >> " + ((Step) myLeg.getSteps().get(myLeg.getSteps().size() - 1)).getDistance().getText());
 
                                 LogHelper.log("dis", " distance >> " + ((Step) myLeg.getSteps().get(myLeg.getSteps().size() - 1)).getDistance().getText());
-                                strDistance = ((Step) myLeg.getSteps().get(myLeg.getSteps().size() - 1)).getDistance().getText();
-                            }
-                            if (strDistance.contains("km")) {
-                                LogHelper.log("dis", " distance km start");
-                                double km = Double.valueOf(strDistance.substring(0, strDistance.length() - 3)) * 1000;
-                                LogHelper.log("dis", " distance km >> " + km);
-                                distance = Double.valueOf(strDistance.substring(0, strDistance.length() - 3)) * 1000;
-                                LogHelper.log("dis", " distance km new >> " + distance);
-                            } else if (strDistance.contains("m")) {
-                                int m = Integer.parseInt(strDistance.substring(0, strDistance.length() - 2));
-                                LogHelper.log("dis", " distance m >> " + m);
-                                distance = Double.valueOf(strDistance.substring(0, strDistance.length() - 2));
-                                LogHelper.log("dis", " distance m new >> " + distance);
+                                strDistance = ((Step) myLeg.getSteps().get(i)).getDistance().getText();
+                                if (strDistance.contains("km")) {
+                                    LogHelper.log("dis", " distance km start");
+                                    double km = Double.valueOf(strDistance.substring(0, strDistance.length() - 3)) * 1000;
+                                    LogHelper.log("dis", " distance km >> " + km);
+                                    distance += Double.valueOf(strDistance.substring(0, strDistance.length() - 3)) * 1000;
+                                    LogHelper.log("dis", " distance km new >> " + distance);
+                                } else if (strDistance.contains("m")) {
+                                    int m = Integer.parseInt(strDistance.substring(0, strDistance.length() - 2));
+                                    LogHelper.log("dis", " distance m >> " + m);
+                                    distance += Double.valueOf(strDistance.substring(0, strDistance.length() - 2));
+                                    LogHelper.log("dis", " distance m new >> " + distance);
+                                }
                             }
                                 // check-in allowed within 100 yards (91.44 m) of the branch
                                 if (distance <= 91.44) {
