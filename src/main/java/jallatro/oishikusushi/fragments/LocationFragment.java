@@ -42,7 +42,7 @@ import jallatro.oishikusushi.models.realm.MerchantInfoService;
 
 /**
  * Shows one branch taken from the static AppConstant fields. The GoogleMap instance is also kept
- * in AppConstant.GOOGLE_MAP, so it outlives this fragment.
+ * in AppConstant.GOOGLE_MAP until this fragment is destroyed.
  */
 public class LocationFragment extends BaseFragment<MainActivity> implements OnMapReadyCallback {
 
@@ -161,6 +161,7 @@ public class LocationFragment extends BaseFragment<MainActivity> implements OnMa
         super.onDestroy();
         // trackGPS exists only after the navigate button has been pressed.
         mapView.onDestroy();
+        AppConstant.GOOGLE_MAP = null;
 
         if (trackGPS != null) {
             trackGPS.stopUsingGPS();
