@@ -416,9 +416,11 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
 
     @Override
     public void onApiRequestFailed(String tag, Throwable t) {
-        // Failures of either request are only logged; no view or dialog state is changed here.
+        // Failures of either request are logged, and the refresh spinner and progress dialog are stopped.
         LogHelper.log("err", "error logout >> "+t.toString());
         t.printStackTrace();
+        swipeMe.setRefreshing(false);
+        getBaseActivity().dismissProgressDialog();
     }
 
     @Override
@@ -441,6 +443,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                         LogHelper.log("bool", "after logout >>> "+PrefsHelper.getBoolean(getBaseActivity(), AppConstant.RAN_BEFORE));
                         break;
                     case "911":
+                        getBaseActivity().dismissProgressDialog();
                         String response2 = (String)universalModel.getRespmsg();
                         getBaseActivity().showToast(response2);
                         break;
@@ -459,6 +462,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                         break;
                     case "911":
                         getBaseActivity().dismissProgressDialog();
+                        swipeMe.setRefreshing(false);
                         String response3 = (String)universalModel2.getRespmsg();
                         getBaseActivity().showToast(response3);
                         break;
@@ -492,11 +496,13 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide still put the error drawable or the loaded image into
                 // the view.
+                progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                progressBar.setVisibility(View.GONE);
                 return false;
             }
         }).into(rivUserMe);

@@ -241,6 +241,7 @@ public class MeJobsTest {
             PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
             AppDriver.pull(swipe);
             AppDriver.waitUntil("the refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipe.isRefreshing());
             assertEquals("Mara", new UserInfoService().getFname());
         } finally {
             member().addProperty("firstName", "Maria");
