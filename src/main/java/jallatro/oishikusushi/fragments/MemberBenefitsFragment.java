@@ -253,8 +253,8 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
         });
 
 
-        // This is the only place checkReviews runs, so the empty view reflects the stored benefits
-        // as they were when the view was created.
+        // checkReviews runs here and after each successful refresh, so the empty view reflects the
+        // stored benefits.
         initEmptyViews();
         rvBenefits.getAdapter().notifyDataSetChanged();
 
@@ -289,6 +289,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
     @Override
     public void onApiRequestFailed(String callName, Throwable throwable) {
         throwable.printStackTrace();
+        swipeRefreshLayout.setRefreshing(false);
         LogHelper.log("err", "error >> " + callName + " >> " + throwable.toString());
     }
 
@@ -296,6 +297,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
     public void onApiRequestSuccess(String callName, Object response) {
         if (callName.equals("get_merchant_rewards_with_benefits_customers")) {
             UniversalModel universalModel = (UniversalModel) response;
+            swipeRefreshLayout.setRefreshing(false);
             if (universalModel.getRespcode().equals("0000")) {
                 // Clearing first makes arrayList hold exactly this response.
                 arrayList.clear();
@@ -305,9 +307,10 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
                 // older results mixed in.
                 benefitsService.deleteAll();
                 benefitsService.saveList(arrayList);
-                // The spinner is turned off only on respcode "0000".
+                // The spinner is turned off whatever the respcode.
                 swipeRefreshLayout.setRefreshing(false);
                 rvBenefits.getAdapter().notifyDataSetChanged();
+                checkReviews();
 
             } else if (universalModel.getRespcode().equals("911")) {
                 // On "911", respmsg is cast to String and shown together with the call name.
