@@ -127,9 +127,9 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
         getBaseActivity().loadLocale();
         View rootView = inflater.inflate(R.layout.fragment_pay_new, container, false);
 
-        // All view setup runs only when there is no saved state; ButterKnife binding and the API
-        // helper are created inside this branch too.
-        if (savedInstanceState == null) {
+        // All view setup runs on every view creation, with or without saved state; ButterKnife
+        // binding and the API helper are created inside this block too.
+        {
             ButterKnife.bind(this, rootView);
             apiServiceHelper = new ApiServiceHelper(this);
             resources = getBaseActivity().getBaseContext().getResources();
@@ -538,7 +538,8 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
     }
 
     /**
-     * The QR loader is shown when any request starts and hidden in onApiRequestSuccess.
+     * The QR loader is shown when any request starts and hidden in onApiRequestSuccess or
+     * onApiRequestFailed.
      */
     @Override
     public void onApiRequestStart(String endPoint) {
@@ -546,12 +547,18 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
     }
 
     /**
-     * Only logs the error; loader and refresh state are not changed here.
+     * Logs the error; for the QR endpoint it also stops the loader and refresh spinner and
+     * restores the base URL.
      */
     @Override
     public void onApiRequestFailed(String endPoint, Throwable throwable) {
         throwable.printStackTrace();
         LogHelper.log("err", "error >>" + throwable.toString());
+        if (endPoint.equals("api/encryptCode")) {
+            swipeRefreshLayout.setRefreshing(false);
+            progressBarQrCode.setVisibility(View.GONE);
+            retrofitSingleton.changeBaseUrlDistance("https://rewards.example/");
+        }
     }
 
     @Override
