@@ -150,7 +150,7 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
                 }
 
                 if (getBaseActivity().isNetworkAvailable()) {
-                    // the QR code is requested from a separate API host; the base URL is restored on success
+                    // the QR code is requested from a separate API host; the base URL is restored on success or failure
                     retrofitSingleton.changeBaseUrlDistance("https://api.loyalty.example/");
                     // The response arrives in onApiRequestSuccess under "api/encryptCode", and
                     // onApiRequestStart shows the QR spinner.
@@ -336,6 +336,8 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
     public void onApiRequestFailed(String apiEndPoint, Throwable t) {
         t.printStackTrace();
         LogHelper.log("err", "error >>" + t.toString());
+        progressBarQrCode.setVisibility(View.GONE);
+        retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
     }
 
     @Override
