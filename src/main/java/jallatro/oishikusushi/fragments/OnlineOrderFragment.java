@@ -213,7 +213,7 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
         } else {
             // With no stored password, the request panel is shown, and the background image takes
             // the app colour for both fill and border.
-            if (password.isEmpty()) {
+            if (password == null || password.isEmpty()) {
                 LogHelper.log("pass", "empty");
 
                 color = getBaseActivity().getColorApp();
