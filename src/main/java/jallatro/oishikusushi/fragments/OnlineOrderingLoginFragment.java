@@ -218,6 +218,8 @@ public class OnlineOrderingLoginFragment extends BaseFragment<MainActivity> impl
                     getBaseActivity().onBackPressed();
                 } else if (respProfile.getRespcode().equals("911")) {
                     stopProcessing((String) respProfile.getRespmsg());
+                } else {
+                    stopProcessing(getString(R.string.h1_online_ordering_failed));
                 }
                 break;
         }
