@@ -117,8 +117,7 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
     }
 
     /**
-     * All views are bound and filled only when savedInstanceState is null. A restored instance
-     * returns the inflated layout with no bindings, data or QR request.
+     * All views are bound and filled on every creation, including a restored instance.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -130,7 +129,7 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
         picassoSingleton = PicassoSingleton.getInstance();
         getBaseActivity().loadLocale();
         View mView = inflater.inflate(R.layout.fragment_pay, container, false);
-        if (savedInstanceState == null) {
+        {
             ButterKnife.bind(this,mView);
             // Created after binding, because its callbacks touch bound views such as
             // progressBarQrCode.
@@ -266,6 +265,10 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
     public void onApiRequestFailed(String apiName, Throwable err) {
         err.printStackTrace();
         LogHelper.log("err","error >>" + err.toString());
+        progressBarQrCode.setVisibility(View.GONE);
+        if (apiName.equals("api/encryptCode")) {
+            retrofitSingleton.changeBaseUrlDistance("https://rewards.example/");
+        }
     }
 
     @Override
