@@ -215,9 +215,10 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
     @Override
     public void onApiRequestFailed(String apiName, Throwable err) {
         getBaseActivity().dismissProgressDialog();
+        swipe_refresh_layout_promo.setRefreshing(false);
         LogHelper.log("err","error >> " + apiName + " >>> " + err.toString());
         // Only a host-resolution failure for rewards.example matches this exact text. Every other
-        // failure is logged and nothing else.
+        // failure opens no dialog.
         if (err.toString().contains("java.net.UnknownHostException: Unable to resolve host \"rewards.example\": No address associated with hostname")) {
             getBaseActivity().noConnectionDialog("",color);
         }
@@ -230,7 +231,7 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
             UniversalModel universalModel = (UniversalModel) object;
             // On "0000" every stored promotion is deleted before the new deals are saved. Deals
             // missing from the response are therefore dropped. Codes other than "0000" and "911"
-            // are ignored.
+            // only stop the refresh spinner.
             if (universalModel.getRespcode().equals("0000")) {
                 promotionService.deleteAll();
                 promotionService.saveList(((MainActivity) getBaseActivity()).merchantDeals(universalModel));
@@ -239,6 +240,7 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
                 String respmsg = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(respmsg);
             }
+            swipe_refresh_layout_promo.setRefreshing(false);
         }
     }
 }
