@@ -60,7 +60,7 @@ public class PromotionsFragment extends BaseFragment<MainActivity> {
         tabCoupons = getBaseActivity().getBaseContext().getResources().getString(R.string.coupon_tab);
         tabPunchCard = getBaseActivity().getBaseContext().getResources().getString(R.string.punch_card_tab);
 
-        TabAdapter tabAdapter = new TabAdapter(getBaseActivity().getSupportFragmentManager());
+        TabAdapter tabAdapter = new TabAdapter(getChildFragmentManager());
 
         // The promotion tab is added only when the status for merchant "905" is "A"; any other
         // value puts the coupons or punch card tab at index 0.
