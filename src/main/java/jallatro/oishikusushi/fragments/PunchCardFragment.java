@@ -162,8 +162,8 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
             }
         });
 
-        // Offline, the spinner stops at once; online it keeps spinning until refreshList runs
-        // after a successful response. The endless-scroll state is reset either way.
+        // Offline, the spinner stops at once; online it keeps spinning until the request
+        // succeeds or fails. The endless-scroll state is reset either way.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (getBaseActivity().isNetworkAvailable()) {
                 apiPunchCard();
@@ -232,6 +232,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
     @Override
     public void onApiRequestFailed(String s, Throwable throwable) {
         LogHelper.log("err", "error >> " + s + " >>> " + throwable.toString());
+        swipeRefreshLayout.setRefreshing(false);
         // Only this exact host-resolution message opens the no-connection dialog; other errors are
         // only logged.
         if (throwable.toString().contains("java.net.UnknownHostException: Unable to resolve host \"rewards-host.example\": No address associated with hostname")) {
