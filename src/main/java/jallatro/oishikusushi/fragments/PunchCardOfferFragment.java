@@ -103,7 +103,7 @@ public class PunchCardOfferFragment extends BaseFragment<MainActivity> {
         }
 
         // An empty title shows the not-available string instead.
-        tvTitle.setText(title.isEmpty() ? notAvailable : title);
+        tvTitle.setText(title == null || title.isEmpty() ? notAvailable : title);
         tvPromoDesc.setText(desc);
         tvDescHole.setText(descFreebies);
 
@@ -111,7 +111,7 @@ public class PunchCardOfferFragment extends BaseFragment<MainActivity> {
             // If parsing fails, the end-date view keeps its layout text.
             Date dDate = df.parse(date);
             tvRewardEndDate.setText(getBaseActivity().getSDFDate().format(dDate));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
