@@ -293,7 +293,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                     String time = String.valueOf(approxTime) +" minutes";
                     LogHelper.log("we", "approxTime >>> " + approxTime);
                     tvApproxTime.setText(time);
-                    int minutes = Integer.valueOf(respResvThisMonth.getDuration());
+                    int minutes = approxTime;
                     try {
                         Date sdf = getBaseActivity().getDateToTimeWithSeconds().parse(getBaseActivity().formatHoursAndMinutes(minutes));
                         LogHelper.log("we", "date >>> " + sdf);
@@ -506,7 +506,8 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        Date dateTime = getBaseActivity().getSDFDateFull().parse(respResvThisMonth.getReservationDate());
+                                        Date dateTime = getBaseActivity().getSDFDateFull().parse(mode.equals("push_notif")
+                                                ? reservationPerId.getReservationDate() : respResvThisMonth.getReservationDate());
                                         getDate = getBaseActivity().getDateFormatter(dateTime);
                                         getBaseActivity().showToast("Error on date Parsing.");
                                     }
@@ -824,6 +825,11 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
     public void onApiRequestFailed(String methodName, Throwable t) {
         t.printStackTrace();
         LogHelper.log("err", "error >>> " + methodName + " >> " + t.toString());
+        swipeRefreshLayout.setRefreshing(false);
+        if(swipeRefreshLayoutTime != null) {
+            swipeRefreshLayoutTime.setRefreshing(false);
+        }
+        getBaseActivity().showToast("Error, Please try again.");
     }
 
     @Override
@@ -841,7 +847,8 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                 // Specialist names arrive as one string ending in a separator. The last character
                 // is cut, then the text is split on commas with any surrounding spaces, so "A, B,"
                 // gives ["A", "B"].
-                List<String> specialist = Arrays.asList(respResvSpecialist.getSpecialist().substring(0,
+                List<String> specialist = respResvSpecialist.getSpecialist().isEmpty() ? new ArrayList<String>()
+                        : Arrays.asList(respResvSpecialist.getSpecialist().substring(0,
                         respResvSpecialist.getSpecialist().length() - 1).split("\\s*,\\s*"));
                 LogHelper.log("debug_specialist", "onSpecialist list items >>> "+specialist.size());
                 LogHelper.log("debug_specialist", "get >> "+getSpecialists(specialist));
@@ -910,7 +917,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                             }
                         }
 
-                        Date dateTime = getBaseActivity().getSDFDateFull().parse(respResvThisMonth.getReservationDate());
+                        Date dateTime = getBaseActivity().getSDFDateFull().parse(date != null ? date : respResvThisMonth.getReservationDate());
                         Date time = null;
                         // timeClick is set only when a slot is picked in the time dialog.
                         // Otherwise the reservation's existing time is kept.
@@ -947,7 +954,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                     }
 
                     try {
-                        Date dateTime = getBaseActivity().getSDFDateFull().parse(reservationPerId.getReservationDate());
+                        Date dateTime = getBaseActivity().getSDFDateFull().parse(date != null ? date : reservationPerId.getReservationDate());
                         Date time = null;
                         if(timeClick != null) {
                             time = getBaseActivity().getDateToTime().parse(timeClick);
@@ -1113,6 +1120,8 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
 
                             LogHelper.log("arr", "arrtime size >>" +arrTime.size());
 
+                            if(timeSelectDialog == null || !timeSelectDialog.isAdded()) {
+
                             final String approxTime = tvApproxTime.getText().toString().split(" ")[0];
 
                             if(respResvThisMonth != null) {
@@ -1125,6 +1134,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
 
                             } else {
                                 timeSelectDialog = TimeSelectDialog.newInstance(arrTime, approxTime, null);
+                            }
                             }
 
                             timeSelectDialog.onNotify();

@@ -117,6 +117,9 @@ public class ReservationJobsTest {
 
         screen.findViewById(R.id.tv_select_time).performClick();
         Dialog times = waitDialog(main, "Select Time Schedule");
+        times.findViewById(R.id.btn_time).performClick();
+        AppDriver.idle();
+        assertTrue("the dialog closed with no slot picked", times.isShowing());
         clickRowWithText(times.findViewById(R.id.rv_time_listing), "11:30 AM");
         times.findViewById(R.id.btn_time).performClick();
         AppDriver.idle();
