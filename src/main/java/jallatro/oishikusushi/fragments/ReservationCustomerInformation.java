@@ -116,7 +116,8 @@ public class ReservationCustomerInformation extends BaseFragment<MainActivity> i
     }
 
     /**
-     * All arguments are stored as plain fields. The mode value "Update Reservation" selects the
+     * All arguments are stored as plain fields and in the fragment arguments, so they survive
+     * recreation. The mode value "Update Reservation" selects the
      * update flow over the create flow. reSchewd means the date is in the short getSDFDate form
      * rather than the getSDFDateFull form, which changes how it is parsed below.
      */
@@ -137,12 +138,43 @@ public class ReservationCustomerInformation extends BaseFragment<MainActivity> i
         reservationCustomerInformation.reSched = reSchewd;
         reservationCustomerInformation.timeRanged = timeRanged;
         reservationCustomerInformation.salesPersonName = salesPersonName;
+        Bundle args = new Bundle();
+        args.putString("date", date);
+        args.putString("time", time);
+        args.putString("productId", productId);
+        args.putString("bizStart", bizStart);
+        args.putString("bizEnd", bizEnd);
+        args.putString("salesPersonId", salesPersonId);
+        args.putString("mode", mode);
+        args.putString("rhId", rhId);
+        args.putString("notes", notes);
+        args.putString("productName", productName);
+        args.putBoolean("reSched", reSchewd);
+        args.putString("timeRanged", timeRanged);
+        args.putString("salesPersonName", salesPersonName);
+        reservationCustomerInformation.setArguments(args);
         return reservationCustomerInformation;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            date = args.getString("date");
+            time = args.getString("time");
+            productId = args.getString("productId");
+            bizStart = args.getString("bizStart");
+            bizEnd = args.getString("bizEnd");
+            salesPersonId = args.getString("salesPersonId");
+            mode = args.getString("mode");
+            rhId = args.getString("rhId");
+            notes = args.getString("notes");
+            productName = args.getString("productName");
+            reSched = args.getBoolean("reSched");
+            timeRanged = args.getString("timeRanged");
+            salesPersonName = args.getString("salesPersonName");
+        }
     }
 
     @Override
