@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -117,6 +118,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
     private Date currentDate;
     private ReservationListingFragment reservationListingFragment;
     AppointmentDetailsDialog appointmentDetailsDialog;
+    private FragmentManager.OnBackStackChangedListener backStackChangedListener;
 
     private ReservationAppointmentFragment reservationAppointmentFragment;
 
@@ -217,13 +219,14 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
 
         // On any back-stack change, whether a push or a pop, the markers are dropped and the month
         // is loaded again.
-        getBaseActivity().getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+        backStackChangedListener = () -> {
 
             //either add or remove method will do on Backstack changed
             compactCalendarView.removeAllEvents();
             events.clear();
             refresh();
-        });
+        };
+        getBaseActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackChangedListener);
 
         return view;
     }
@@ -255,6 +258,12 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        getBaseActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDetach() {
@@ -343,6 +352,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
         compactCalendarView.setUseThreeLetterAbbreviation(false);
         compactCalendarView.setFirstDayOfWeek(Calendar.SUNDAY);
 
+        arrayList.clear();
         arrayList.addAll(reservationAllService.findAll());
 
         LogHelper.log("zxcv", "id AppConstant.RESERVATION_ID  >>> " + AppConstant.RESERVATION_ID);
@@ -464,9 +474,11 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
      * per reservation date.
      */
     private void loadEvents(List<RespResvThisMonth> arrayList) {
+        List<RespResvThisMonth> source = new ArrayList<>(arrayList);
         this.arrayList.clear();
+        events.clear();
         compactCalendarView.disableBackgroundForSelectedDay(true);
-        this.arrayList.addAll(arrayList);
+        this.arrayList.addAll(source);
 
         for (int i = 0; i < this.arrayList.size(); i++) {
 
@@ -526,8 +538,8 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
             LogHelper.log("mobile", "timeInMillis >> " + new Date(timeInMillis));
 
             getEvents(timeInMillis);
-            compactCalendarView.addEvents(events);
         }
+        compactCalendarView.addEvents(events);
         LogHelper.log("mobile", "events size " + events);
     }
 
@@ -587,6 +599,8 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
             }
         } else if (tag.equals("get_refresh_events_app")) {
             UniversalModel universalModel = (UniversalModel) response;
+            retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
+            swipeRefreshLayout.setRefreshing(false);
             if (universalModel.getRespcode().equals("0000")) {
                 ArrayList<RespResvThisMonth> arrayList = new ArrayList<>();
                 arrayList.addAll(getBaseActivity().arrResvByDate(universalModel));
@@ -795,6 +809,8 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                     }, colorTheme);
                 }
             } else {
+                retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
+                swipeRefreshLayout.setRefreshing(false);
                 getBaseActivity().showToast(respmsg);
             }
 
