@@ -228,10 +228,13 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeZone(timeZone);
 
+                    SimpleDateFormat merchantDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    merchantDateFormat.setTimeZone(timeZone);
+
                     try {
                         // Formatting then parsing drops the time of day, so currentDate is
                         // midnight of today.
-                        currentDate = getSDFDateFull.parse(getSDFDateFull.format(calendar.getTime()));
+                        currentDate = getSDFDateFull.parse(merchantDateFormat.format(calendar.getTime()));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -447,8 +450,10 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
 
         // Only a failed cancellation is reported to the user; other failures are just logged.
         if (callerString.equals("cancel_reservation_mobile")) {
+            getBaseActivity().dismissProgressDialog();
             getBaseActivity().showToast("Error on "+cancelReservation+" . Please try again.");
         }
+        swipe_refresh_layout_res_listing.setRefreshing(false);
 
         LogHelper.log("err", "error in reservation cancel >> "+error.toString());
     }
@@ -504,6 +509,8 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
                 }
 
             } else {
+                getBaseActivity().dismissProgressDialog();
+                swipe_refresh_layout_res_listing.setRefreshing(false);
                 getBaseActivity().showToast(msg);
 
             }
@@ -511,12 +518,12 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
         } else if (callerString.equals("get_refresh_events_app")) {
 
             UniversalModel metaUniversalModel = (UniversalModel) response;
+            swipe_refresh_layout_res_listing.setRefreshing(false);
             // With any code other than "0000", the list is left as it was.
             if ( metaUniversalModel.getRespcode().equals("0000") ) {
 
                 ArrayList<RespResvThisMonth> respResvThisMonths = new ArrayList<>();
                 respResvThisMonths.addAll( ((MainActivity) getBaseActivity()).arrResvByDate(metaUniversalModel) );
-                swipe_refresh_layout_res_listing.setRefreshing(false);
 
                 // Refilled in place so the adapter's list instance is the one that changes.
                 arrayList.clear();
