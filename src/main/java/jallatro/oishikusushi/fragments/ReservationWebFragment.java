@@ -1,12 +1,15 @@
 package jallatro.oishikusushi.fragments;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -55,6 +58,7 @@ public class ReservationWebFragment extends BaseFragment<MainActivity> implement
     private MerchantInfoService merchantInfoService;
     private String serviceNotAvailable;
     private int colorTheme;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public static ReservationWebFragment newInstance() {
         ReservationWebFragment fragment = new ReservationWebFragment();
@@ -95,6 +99,10 @@ public class ReservationWebFragment extends BaseFragment<MainActivity> implement
         getBaseActivity().showToast(serviceNotAvailable);
     }
 
+    private String accentColorHex() {
+        return String.format("%06X", 0xFFFFFF & ContextCompat.getColor(getBaseActivity(), R.color.colorAccent));
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     private void loadWebView() {
         webView.setVerticalScrollBarEnabled(true);
@@ -102,74 +110,78 @@ public class ReservationWebFragment extends BaseFragment<MainActivity> implement
         webSettings = webView.getSettings();
         // Pull-to-refresh is allowed only while the page is scrolled to the very top, so dragging
         // down inside a scrolled page scrolls the page instead of reloading it.
-        webView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        if (scrollChangedListener != null) {
+            webView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        scrollChangedListener = () -> {
             if (webView.getScrollY() == 0) {
                 swipeRefreshLayout.setEnabled(true);
             } else {
                 swipeRefreshLayout.setEnabled(false);
             }
-        });
+        };
+        webView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setDisplayZoomControls(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so the page may load http resources. This API
+            // MIXED_CONTENT_NEVER_ALLOW keeps http resources out of the secure page. This API
             // exists only from Lollipop.
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         try {
             // An empty merchant color falls back to the accent value. Otherwise the first
             // character is dropped, e.g. "#FF5722" becomes "FF5722".
-            color = merchantInfoService.getThColor("905").isEmpty() ? Integer.toHexString(R.color.colorAccent) : merchantInfoService.getThColor("905").substring(1);
+            color = merchantInfoService.getThColor("905").isEmpty() ? accentColorHex() : merchantInfoService.getThColor("905").substring(1);
             LogHelper.log("url", "color 1 >>> " + getBaseActivity().getColorApp());
             LogHelper.log("url", "color 2 >>> " + color);
             colorTheme = getBaseActivity().getColorApp();
             // The flag picks the confirm page for the reservation in RESERVATION_ID. Otherwise the
-            // general booking page is used. User fields are appended as given, without encoding.
+            // general booking page is used. User fields are appended URL-encoded.
             if (AppConstant.IS_CLICK_RESERVATION_TAB) {
                 url = "https://reservation.example/merchant/confirm_mobile_reservation/11"
-                        + "?last_name=" + userInfoService.getLname()
-                        + "&first_name=" + userInfoService.getFname()
-                        + "&email_address=" + userInfoService.getEmail()
-                        + "&phone_number=" + userInfoService.getMobile()
+                        + "?last_name=" + Uri.encode(userInfoService.getLname())
+                        + "&first_name=" + Uri.encode(userInfoService.getFname())
+                        + "&email_address=" + Uri.encode(userInfoService.getEmail(), "@")
+                        + "&phone_number=" + Uri.encode(userInfoService.getMobile())
                         + "&color=" + color
                         + "&rh_id=" + AppConstant.RESERVATION_ID
                         + "&wl_id=";
                 roundedImageView.setBorderColor(colorTheme);
             } else {
                 url = "https://reservation.example/merchant/mobilereservation/11"
-                        + "?last_name=" + userInfoService.getLname()
-                        + "&first_name=" + userInfoService.getFname()
-                        + "&email_address=" + userInfoService.getEmail()
-                        + "&phone_number=" + userInfoService.getMobile()
+                        + "?last_name=" + Uri.encode(userInfoService.getLname())
+                        + "&first_name=" + Uri.encode(userInfoService.getFname())
+                        + "&email_address=" + Uri.encode(userInfoService.getEmail(), "@")
+                        + "&phone_number=" + Uri.encode(userInfoService.getMobile())
                         + "&color=" + color;
             }
             LogHelper.log("url", "log url >>> " + url);
         } catch (Exception e) {
             // Any failure above, such as a null color, lands here. The same URL is rebuilt with
             // the accent fallback, so a page always loads.
-            color = Integer.toHexString(R.color.colorAccent);
+            color = accentColorHex();
             LogHelper.log("url", "color 1 >>> " + getBaseActivity().getColorApp());
             LogHelper.log("url", "color 2 >>> " + color);
             colorTheme = getBaseActivity().getColorApp();
             if (AppConstant.IS_CLICK_RESERVATION_TAB) {
                 url = "https://reservation.example/merchant/confirm_mobile_reservation/11"
-                        + "?last_name=" + userInfoService.getLname()
-                        + "&first_name=" + userInfoService.getFname()
-                        + "&email_address=" + userInfoService.getEmail()
-                        + "&phone_number=" + userInfoService.getMobile()
+                        + "?last_name=" + Uri.encode(userInfoService.getLname())
+                        + "&first_name=" + Uri.encode(userInfoService.getFname())
+                        + "&email_address=" + Uri.encode(userInfoService.getEmail(), "@")
+                        + "&phone_number=" + Uri.encode(userInfoService.getMobile())
                         + "&color=" + color
                         + "&rh_id=" + AppConstant.RESERVATION_ID
                         + "&wl_id=";
                 roundedImageView.setBorderColor(colorTheme);
             } else {
                 url = "https://reservation.example/merchant/mobilereservation/11"
-                        + "?last_name=" + userInfoService.getLname()
-                        + "&first_name=" + userInfoService.getFname()
-                        + "&email_address=" + userInfoService.getEmail()
-                        + "&phone_number=" + userInfoService.getMobile()
+                        + "?last_name=" + Uri.encode(userInfoService.getLname())
+                        + "&first_name=" + Uri.encode(userInfoService.getFname())
+                        + "&email_address=" + Uri.encode(userInfoService.getEmail(), "@")
+                        + "&phone_number=" + Uri.encode(userInfoService.getMobile())
                         + "&color=" + color;
             }
             e.printStackTrace();
