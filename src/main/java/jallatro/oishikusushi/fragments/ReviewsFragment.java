@@ -212,6 +212,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
             });
 
             LogHelper.log("ke", "AppConstant.IS_REVIEW_CLICK >> " + AppConstant.IS_REVIEW_CLICK);
+            rvReviews.clearOnScrollListeners();
             pagination();
             rvReviews.getAdapter().notifyDataSetChanged();
             initEmptyViews();
@@ -402,9 +403,11 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
     public void onApiRequestFailed(String apiName, Throwable t) {
         getBaseActivity().dismissProgressDialog();
         LogHelper.log("err", "error >> " + apiName + " >> " + t.toString());
+        swipe_refresh_layout_reviewss.setRefreshing(false);
+        isPaginate = false;
 
         // Only a failed host lookup, matched by the text of the exception, opens the no-connection
-        // dialog. Every other failure just closes the progress dialog and is logged.
+        // dialog. Every other failure opens no dialog.
         if (t.toString().contains("java.net.UnknownHostException: Unable to resolve host \"perks.example\": No address associated with hostname")) {
             getBaseActivity().noConnectionDialog("", color);
         }
@@ -422,6 +425,9 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                 postReviewDialog.dismiss();
                 apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), "905", "0", "10");
                 getBaseActivity().showToast(msg);
+            } else {
+                getBaseActivity().dismissProgressDialog();
+                getBaseActivity().showToast((String) respMsg.getRespmsg());
             }
         } else if (apiName.equals("get_feedbacks")) {
             // A response code other than "0000" or "911" leaves the list and the progress dialog

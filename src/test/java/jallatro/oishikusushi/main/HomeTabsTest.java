@@ -1,5 +1,6 @@
 package jallatro.oishikusushi.main;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,12 +18,15 @@ import jallatro.oishikusushi.AppDriver;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.fragments.GalleryFragment;
+import jallatro.oishikusushi.helper.AppConstant;
+import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.models.RespReviews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +112,14 @@ public class HomeTabsTest {
         assertEquals(before, feedbackCount());
 
         ((RatingBar) form.findViewById(R.id.rb_review)).setRating(4);
+        String session = main.getSessionApp();
+        PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
+        form.findViewById(R.id.btn_done_review).performClick();
+        AppDriver.waitUntil("the session refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals(before, feedbackCount());
+        PrefsHelper.setString(main, AppConstant.SESSION_INTENT, session);
+        AppDriver.idle();
         form.findViewById(R.id.btn_done_review).performClick();
         RecyclerView list = main.findViewById(R.id.rv_reviews);
         AppDriver.waitUntil("the new review in the list", () -> {
