@@ -1,6 +1,7 @@
 package jallatro.oishikusushi.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -93,6 +94,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
     private double points, pointsNeeded;
     private UserInfoService userInfoService;
     private int color;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
 
     public static RewardsFragment newInstance() {
@@ -173,9 +175,9 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
                     // The cast applies to points alone before multiplying, so this is integer
                     // math: 45 points against a goal of 150 gives 4500 / 150 = 30. A goal of 0
-                    // throws ArithmeticException and the catch leaves the bar as it was;
+                    // gives a progress of 0;
                     // ProgressBar clamps values over its max.
-                    int progressInt = (int) points * 100 / (int) pointsNeeded;
+                    int progressInt = (int) pointsNeeded == 0 ? 0 : (int) points * 100 / (int) pointsNeeded;
                     LogHelper.log("ss", "progressInt >> " + progressInt);
                     progressBar.setProgress(progressInt);
 
@@ -241,7 +243,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
         // AppConstant.CLAIM_REWARDS is a one-shot flag: it is cleared before the request so later
         // back stack changes do not fetch transactions again.
-        getBaseActivity().getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             if (AppConstant.CLAIM_REWARDS) {
                 AppConstant.CLAIM_REWARDS = false;
 
@@ -251,9 +253,16 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
                 else getBaseActivity().noConnectionDialog("", color);
 
             }
-        });
+        };
+        getBaseActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        getBaseActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     private void initEmptyViews() {
@@ -358,9 +367,13 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
     public void onApiRequestFailed(String requestName, Throwable t) {
 
         LogHelper.log("err", "error rewards >> " + requestName + " >>> " + t.toString());
+        swipe_refresh_layout_rewards.setRefreshing(false);
+        if (requestName.equals("my_transactions_per_merchant")) {
+            getBaseActivity().dismissProgressDialog();
+        }
 
         // Only this exact host-resolution message shows the no-connection dialog; every other
-        // failure is just logged.
+        // failure is just logged after the spinner and dialog are stopped.
         if (t.toString().contains("java.net.UnknownHostException: Unable to resolve host \"loyalty.example\": No address associated with hostname")) {
             getBaseActivity().noConnectionDialog("", color);
 
@@ -374,8 +387,8 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
         if (requestName.equals("get_available_reward_freebies_v2")) {
             UniversalModel response = (UniversalModel) data;
             LogHelper.log("rew", "result >> " + data);
-            // "0000" saves the rewards, "911" shows the server message, and any other code does
-            // nothing.
+            // "0000" saves the rewards, "911" shows the server message, and any other code only
+            // stops the refresh spinner.
             if (response.getRespcode().equals("0000")) {
 
                 setRewards(((MainActivity) getBaseActivity()).freebiesJson(response));
@@ -386,7 +399,10 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
             } else if (response.getRespcode().equals("911")) {
                 String message = (String) response.getRespmsg();
+                swipe_refresh_layout_rewards.setRefreshing(false);
                 getBaseActivity().showToast(message);
+            } else {
+                swipe_refresh_layout_rewards.setRefreshing(false);
             }
 
         } else if (requestName.equals("get_profile_with_merchant_for_mobile")) {
@@ -439,6 +455,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
             } else if (response.getRespcode().equals("911")) {
                 String message = (String) response.getRespmsg();
+                getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(message);
             }
         }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -110,8 +112,10 @@ public class RewardsJobsTest {
 
         PrefsHelper.setString(main, AppConstant.SESSION_INTENT, "SESS-EXPIRED");
         main.onBackPressed();
-        AppDriver.pull(main.findViewById(R.id.swipe_refresh_layout_rewards));
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout_rewards);
+        AppDriver.pull(swipe);
         AppDriver.waitUntil("the session refusal", () -> "Invalid or expired session".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(swipe.isRefreshing());
         assertEquals(3, new RewardsService().findAll().size());
     }
 
