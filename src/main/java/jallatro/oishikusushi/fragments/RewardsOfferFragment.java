@@ -169,9 +169,14 @@ public class RewardsOfferFragment extends BaseFragment<MainActivity> implements 
 
     @Override
     public void onApiRequestFailed(String requestName, Throwable t) {
-        // Failures are logged only, whatever the request name.
+        // Failures are logged, and the dialog or spinner shown for the request is hidden.
         t.printStackTrace();
         LogHelper.log("err", "string >> " + requestName + " >>> " + t.toString());
+        if (requestName.equals("use_reward_freebie")) {
+            getBaseActivity().dismissProgressDialog();
+        } else {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -211,6 +216,9 @@ public class RewardsOfferFragment extends BaseFragment<MainActivity> implements 
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(str);
 
+            } else {
+                getBaseActivity().dismissProgressDialog();
+                getBaseActivity().showToast(claim.getRespmsg());
             }
 
         }
