@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
@@ -39,6 +40,8 @@ public class RewardsTabFragment extends BaseFragment<MainActivity> {
 
     private Resources resources;
 
+    private Unbinder unbinder;
+
 
     public static RewardsTabFragment newInstance() {
         return new RewardsTabFragment();
@@ -54,7 +57,7 @@ public class RewardsTabFragment extends BaseFragment<MainActivity> {
         merchantInfoService = new MerchantInfoService();
         // With a null parent, the root's layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.fragment_rewards_tabs,null,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // onViewCreated runs this again with a new adapter, and that later adapter is the one the
         // pager keeps.
@@ -63,7 +66,7 @@ public class RewardsTabFragment extends BaseFragment<MainActivity> {
     }
 
     private void setupViewPager(CustomViewPager viewPager2) {
-        TabAdapter adapter = new TabAdapter(getBaseActivity().getSupportFragmentManager());
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
         adapter.addFragment(RewardsFragment.newInstance(), "Rewards");
         adapter.addFragment(CouponsFragment.newInstance(), "Coupons");
         viewPager2.setAdapter(adapter);
@@ -125,5 +128,14 @@ public class RewardsTabFragment extends BaseFragment<MainActivity> {
         ButterKnife.bind(this,view);
         super.onViewCreated(view, savedInstanceState);
         setupViewPager(viewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 }
