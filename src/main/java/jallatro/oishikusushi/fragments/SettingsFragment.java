@@ -425,6 +425,9 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
 
                 LogHelper.log("err", "result 911 update touch id >>>> "+msg+"apiAction >> "+apiAction);
                 getBaseActivity().showToast(msg+" "+apiAction);
+            }else {
+                getBaseActivity().dismissProgressDialog();
+                getBaseActivity().showToast(msg);
             }
 
         }else if(apiAction.equals("get_profile_with_customer_for_mobile")){
@@ -490,6 +493,7 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
 
                 getBaseActivity().loginSession(universalModel, "ContinueAsActivity");
                 PrefsHelper.setString(getBaseActivity(), "merchant_id", "905");
+                getBaseActivity().dismissProgressDialog();
 
                 // Only a touch id update is resent after re-login, with the switch's current
                 // state. Other settings are not resent.
@@ -504,8 +508,9 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
                 }
 
             }else if(universalModel.getRespcode().equals("911")){
+                getBaseActivity().dismissProgressDialog();
                 String msg = (String) universalModel.getRespmsg();
-                getBaseActivity().showToast(apiAction);
+                getBaseActivity().showToast(msg);
                 LogHelper.log("result", "result 911 >> "+msg+">> "+responseObject) ;
             }
         }
