@@ -76,6 +76,7 @@ public class SuccessReloadFragment extends BaseFragment<MainActivity> {
         // arrayList is a field, so each recreation of the view appends another copy of the stored
         // records.
         arrayList.addAll(merchantBalanceService.findAll());
+        arrMerchInfo.addAll(merchantInfoService.findAll());
 
         this.bundle = this.getArguments();
         // Requires arguments to be set. If getArguments() returns null, this line throws.
