@@ -162,8 +162,8 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
 
     @Override
     public void onApiRequestSuccess(String tag, Object object) {
-        // Tags must match those passed to apiServiceHelper. Replies with other tags or other
-        // respcodes take no action here.
+        // Tags must match those passed to apiServiceHelper. Replies with other tags, and re-login
+        // replies with other respcodes, take no action here.
         if (tag.equals("send_mail_go3support")) {
             UniversalModel universalModel = (UniversalModel) object;
             String remsg = (String) universalModel.getRespmsg();
@@ -185,6 +185,9 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
                             userInfoService.getMobile(), "905");
                 }
                 getBaseActivity().showToast(remsg);
+            } else {
+                getBaseActivity().dismissProgressDialog();
+                getBaseActivity().showToast(remsg);
             }
         } else if (tag.equals("login_custom_integration")) {
             UniversalModel universalModel = (UniversalModel) object;
@@ -204,6 +207,7 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
 
 
                 } else {
+                    getBaseActivity().dismissProgressDialog();
                     getBaseActivity().noConnectionDialog("", color);
                 }
 
