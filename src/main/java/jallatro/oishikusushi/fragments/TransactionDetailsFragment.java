@@ -185,13 +185,13 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                     getBaseActivity().customButtonColor(btnCheckStatus, color);
 
                     tvTransactionId.setText(id);
+
+                    // Runs only after the fields above are set, because it reads status, title,
+                    // description, type, amount and date.
+                    getValues();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
-                // Runs only after the fields above are set, because it reads status, title,
-                // description, type, amount and date.
-                getValues();
 
 //                initialize toolbar
                 toolbar();
@@ -242,7 +242,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
         Bundle bundle = new Bundle();
 
         if(tab.equals("Claim It")) {
-            if(transactionStatus.equals("CLAIMED")){
+            if("CLAIMED".equals(transactionStatus)){
                 bundle.putString("title", title);
                 bundle.putString("description", description);
                 bundle.putString("points", points);
@@ -260,7 +260,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                 getBaseActivity().navigateToFragment(transactionDetailsStatusFragment, "TRANSACTION DETAILS", R.id.frm_me, "");
             }
         }else if(tab.equals("Transaction Details")){
-            if(transactionStatus.equals("CLAIMED")){
+            if("CLAIMED".equals(transactionStatus)){
                 bundle.putString("title", title);
                 bundle.putString("description", description);
                 bundle.putString("points", points);
