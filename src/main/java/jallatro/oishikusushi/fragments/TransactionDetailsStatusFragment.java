@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
@@ -58,6 +59,8 @@ public class TransactionDetailsStatusFragment extends BaseFragment<MainActivity>
 
     private DateFormat df;
 
+    private Unbinder unbinder;
+
     public TransactionDetailsStatusFragment() {
         // Required empty public constructor
         df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -83,7 +86,7 @@ public class TransactionDetailsStatusFragment extends BaseFragment<MainActivity>
         ((BaseActivity)getBaseActivity()).loadLocale();
 
         View view = inflater.inflate(R.layout.content_transaction_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Arguments must be present. status, title, description and amount must be non-null,
         // because they are read without checks below.
@@ -182,6 +185,15 @@ public class TransactionDetailsStatusFragment extends BaseFragment<MainActivity>
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
