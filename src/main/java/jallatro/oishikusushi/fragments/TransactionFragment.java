@@ -176,9 +176,9 @@ public class TransactionFragment extends BaseFragment<MainActivity>
                 // Offset of the requested page at 10 rows per page; for example, page 3 asks for
                 // rows from offset 30 with limit "10".
                 final int pr=current_page*10;
-                isPaginate = true;
                 // No request is sent while the list holds exactly AppConstant.PAGE_COUNT rows.
                 if(arrayList.size() != AppConstant.PAGE_COUNT) {
+                    isPaginate = true;
                     LogHelper.log("page","page count "+pr);
                     LogHelper.log("page","page size "+arrayList.size());
                     apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), String.valueOf(pr),"10","905");
@@ -341,7 +341,9 @@ public class TransactionFragment extends BaseFragment<MainActivity>
 
         getBaseActivity().dismissProgressDialog();
         LogHelper.log("err","error >> "+throwable.toString());
-        getBaseActivity().showToast(throwable.getMessage().toString());
+        isPaginate = false;
+        swipe_refresh_layout_transaction.setRefreshing(false);
+        getBaseActivity().showToast(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
     }
 
     @Override
