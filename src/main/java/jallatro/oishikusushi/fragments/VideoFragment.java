@@ -45,6 +45,7 @@ public class VideoFragment extends BaseFragment<MainActivity>
     private String url;
 
     private YouTubePlayer youTubePlayer;
+    private boolean initializing;
     private YouTubePlayerFragment yts;
     private int RECOVERY_DIALOG_REQUEST = 1;
     private String VIDEO_ID = "";
@@ -79,6 +80,7 @@ public class VideoFragment extends BaseFragment<MainActivity>
         // registered there; a null result throws on initialize.
         yts = (YouTubePlayerFragment)getBaseActivity().getFragmentManager()
                 .findFragmentById(R.id.youtube_fragment);
+        initializing = true;
         yts.initialize("YOUR_YOUTUBE_API_KEY", this);
 
         return view;
@@ -88,6 +90,7 @@ public class VideoFragment extends BaseFragment<MainActivity>
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
 
+        initializing = false;
         this.youTubePlayer = youTubePlayer;
         // b reports a restored player; only a fresh player gets a video cued.
         if (!b) {
@@ -110,6 +113,7 @@ public class VideoFragment extends BaseFragment<MainActivity>
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
+        initializing = false;
         // A recoverable error shows a dialog whose result returns to onActivityResult with
         // RECOVERY_DIALOG_REQUEST.
         if (error.isUserRecoverableError()) {
@@ -144,10 +148,13 @@ public class VideoFragment extends BaseFragment<MainActivity>
             }else {
                 LogHelper.log("youtube", "null");
             }
-            // With no player yet, initialization starts again. Otherwise the last id is cued
-            // again, and that id is empty if none was set.
+            // With no player yet and none pending, initialization starts again. Otherwise the
+            // last id is cued again, and that id is empty if none was set.
             if(youTubePlayer == null){
-                getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
+                if (!initializing) {
+                    initializing = true;
+                    getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
+                }
             }else{
                 LogHelper.log("youtube", "id >> " + VIDEO_ID);
                 if (VIDEO_ID != null){
@@ -166,6 +173,7 @@ public class VideoFragment extends BaseFragment<MainActivity>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             // Retry initialization after the recovery dialog returns
+            initializing = true;
             getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
