@@ -30,11 +30,11 @@ public class BranchesService implements DataService<RespBranches> {
     }
     
     public List<RespBranches> findAllByMerchantId(String merchantId) {
-        // findAllAsync needs a Looper thread and returns before the query is certain to have run,
-        // so the list built from it right away may hold fewer rows than match.
+        // findAll runs the query at once on the calling thread, so the list built from it holds
+        // every matching row.
         RealmResults<RespBranches> results = realm.where(RespBranches.class)
                                                   .equalTo("merchantId", merchantId)
-                                                  .findAllAsync()
+                                                  .findAll()
                                                   .sort("isDefault",
                                                           Sort.ASCENDING);
         return results.subList(0, results.size());
@@ -43,7 +43,7 @@ public class BranchesService implements DataService<RespBranches> {
     public List<RespBranches> findAllById(String id) {
         RealmResults<RespBranches> results = realm.where(RespBranches.class)
                                                   .equalTo("id", id)
-                                                  .findAllAsync()
+                                                  .findAll()
                                                   .sort("isDefault",
                                                         Sort.ASCENDING);
         return results.subList(0, results.size());
@@ -87,10 +87,12 @@ public class BranchesService implements DataService<RespBranches> {
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        realm.where(RespBranches.class)
+        RespBranches stored = realm.where(RespBranches.class)
              .equalTo("id", entity.getId())
-             .findFirst()
-             .deleteFromRealm();
+             .findFirst();
+        if (stored != null) {
+            stored.deleteFromRealm();
+        }
         if (realm.isInTransaction()) {
             realm.commitTransaction();
         }
