@@ -57,11 +57,13 @@ public class CountriesService implements DataService<RespCountries> {
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        // Throws when no row has the entity's id, since findFirst then returns null.
-        realm.where(RespCountries.class)
+        // Does nothing when no row has the entity's id, since findFirst then returns null.
+        RespCountries stored = realm.where(RespCountries.class)
                 .equalTo("id", entity.getId())
-                .findFirst()
-                .deleteFromRealm();
+                .findFirst();
+        if (stored != null) {
+            stored.deleteFromRealm();
+        }
         if (realm.isInTransaction()) {
             realm.commitTransaction();
         }
@@ -90,11 +92,11 @@ public class CountriesService implements DataService<RespCountries> {
     }
 
     public List<RespCountries> findAllByCountryId(String countryId) {
-        // Uses the same filter as findAllById, but the query is async. It needs a Looper thread
-        // and may not be loaded when read below.
+        // Uses the same filter as findAllById, with the results sorted by id in descending
+        // order.
         RealmResults<RespCountries> results = realm.where(RespCountries.class)
                 .equalTo("id", countryId)
-                .findAllAsync()
+                .findAll()
                 .sort("id", Sort.DESCENDING);
         return results.subList(0, results.size());
     }
