@@ -70,11 +70,13 @@ public class CouponService implements DataService<Coupon> {
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        // Throws if no stored coupon has this id, because findFirst then returns null.
-        realm.where(Coupon.class)
+        // Does nothing if no stored coupon has this id, because findFirst then returns null.
+        Coupon stored = realm.where(Coupon.class)
              .equalTo("id", entity.getId())
-             .findFirst()
-             .deleteFromRealm();
+             .findFirst();
+        if (stored != null) {
+            stored.deleteFromRealm();
+        }
         if (realm.isInTransaction()) {
             realm.commitTransaction();
         }
