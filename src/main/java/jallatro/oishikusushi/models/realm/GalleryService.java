@@ -28,12 +28,12 @@ public class GalleryService implements DataService<RespGallery> {
     }
     
     public List<RespGallery> findAllByMerchantId(String merchantId) {
-        // The query is async, so it needs a Looper thread and may be unloaded when copied below.
+        // The query runs synchronously, so the results are loaded when copied below.
         // Results run newest-first by id; if id is a String the order is textual, so "9" comes
         // before "10".
         RealmResults<RespGallery> results = realm.where(RespGallery.class)
                                                   .equalTo("merchantId", merchantId)
-                                                 .findAllAsync()
+                                                 .findAll()
                                                  .sort("id",
                                                           Sort.DESCENDING);
         return results.subList(0, results.size());
