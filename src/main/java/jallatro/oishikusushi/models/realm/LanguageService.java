@@ -56,10 +56,12 @@ public class LanguageService implements DataService<Language> {
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        realm.where(Language.class)
+        Language obj = realm.where(Language.class)
              .equalTo("id", entity.getId())
-             .findFirst()
-             .deleteFromRealm();
+             .findFirst();
+        if (obj != null) {
+            obj.deleteFromRealm();
+        }
         if (realm.isInTransaction()) {
             realm.commitTransaction();
         }
