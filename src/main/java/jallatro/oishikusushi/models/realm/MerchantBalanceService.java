@@ -32,7 +32,7 @@ public class MerchantBalanceService implements DataService<RespMsgMerchantBal> {
     public List<RespMsgMerchantBal> findAllMerchantId(String msgId) {
         RealmResults<RespMsgMerchantBal> templEntities = this.realm.where(RespMsgMerchantBal.class)
                 .equalTo("id", msgId)
-                .findAllAsync().sort("id", Sort.DESCENDING);
+                .findAll().sort("id", Sort.DESCENDING);
         return templEntities.subList(0, templEntities.size());
     }
 
@@ -43,7 +43,7 @@ public class MerchantBalanceService implements DataService<RespMsgMerchantBal> {
         RealmResults<RespMsgMerchantBal> templEntities = this.realm.where(RespMsgMerchantBal.class)
                 .equalTo("IGuserId", userIdFbs)
                 .equalTo("status", status)
-                .findAllAsync().sort("RespMsgMerchantBalDate", Sort.DESCENDING);
+                .findAll().sort("RespMsgMerchantBalDate", Sort.DESCENDING);
         return templEntities.subList(0, templEntities.size());
     }
 
