@@ -44,7 +44,7 @@ public class MerchantInfoService implements DataService<RespMerchantInfo> {
         RealmResults<RespMerchantInfo> templEntities = this.realm.where(RespMerchantInfo.class)
                 .equalTo("IGuserId", userIdFbs)
                 .equalTo("status", status)
-                .findAllAsync().sort("RespMerchantInfoDate", Sort.DESCENDING);
+                .findAll().sort("RespMerchantInfoDate", Sort.DESCENDING);
         return templEntities.subList(0, templEntities.size());
     }
 
