@@ -31,8 +31,8 @@ public class ReservationAllService implements DataService<RespResvThisMonth> {
     }
 
     public List<RespResvThisMonth> findAllByMerchantId(String id) {
-        // Filters on the id field, the same test findAllByResvId uses.
-        RealmResults<RespResvThisMonth> query = realm.where(RespResvThisMonth.class).equalTo("id", id).findAll();
+        // Filters on the merchantId field.
+        RealmResults<RespResvThisMonth> query = realm.where(RespResvThisMonth.class).equalTo("merchantId", id).findAll();
         return query.subList(0, query.size());
     }
 
@@ -86,7 +86,9 @@ public class ReservationAllService implements DataService<RespResvThisMonth> {
             realm.beginTransaction();
         }
         RespResvThisMonth object = realm.where(RespResvThisMonth.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
@@ -137,6 +139,9 @@ public class ReservationAllService implements DataService<RespResvThisMonth> {
     public RespResvThisMonth updateProducts(String reservationId, String products) {
         // The read may happen outside a transaction. Only the setter below must run inside one.
         RespResvThisMonth order = realm.where(RespResvThisMonth.class).equalTo("id", reservationId).findFirst();
+        if (order == null) {
+            return null;
+        }
         if(!realm.isInTransaction()){
             realm.beginTransaction();
         }
