@@ -33,7 +33,7 @@ public class SpecialistAvailabilityService implements DataService<RespSpecialist
     }
 
     public List<RespSpecialistAvailability> findAllIsAvailable(String timePast) {
-        RealmResults<RespSpecialistAvailability> query = realm.where(RespSpecialistAvailability.class).equalTo("timePast", timePast).findAllAsync().sort("timePast", Sort.ASCENDING);
+        RealmResults<RespSpecialistAvailability> query = realm.where(RespSpecialistAvailability.class).equalTo("timePast", timePast).findAll().sort("timePast", Sort.ASCENDING);
         return query.subList(0, query.size());
     }
 
@@ -78,7 +78,9 @@ public class SpecialistAvailabilityService implements DataService<RespSpecialist
             realm.beginTransaction();
         }
         RespSpecialistAvailability object = realm.where(RespSpecialistAvailability.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
