@@ -107,9 +107,9 @@ public class PromotionsOfferFragment extends BaseFragment<MainActivity> implemen
             Date date = df.parse(endDate);
             Date date2 = df.parse(startDate);
             // Both dates are rewritten with the activity's display format; a ParseException leaves
-            // tvRewardDate unchanged.
+            // tvRewardDate unchanged, as does a missing date.
             tvRewardDate.setText(getBaseActivity().getSDFNewFormat().format(date2) + " to " + getBaseActivity().getSDFNewFormat().format(date));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
