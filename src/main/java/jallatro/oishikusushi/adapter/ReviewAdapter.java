@@ -80,10 +80,11 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
             setCustomViewListener.onLoad(holder.roundedImageView);
             try {
                 // The create date must match "yyyy-MM-dd HH:mm:ss". If parsing fails, the date
-                // view keeps whatever text it last had.
+                // view is cleared.
                 Date date = df.parse(reviews.getCreateDate());
                 holder.tvReviewDate.setText(mainActivity.getSDFDate().format(date));
             } catch (ParseException e) {
+                holder.tvReviewDate.setText("");
                 e.printStackTrace();
             }
             // The logo name is appended as-is to the pictures path. A null logo becomes the
