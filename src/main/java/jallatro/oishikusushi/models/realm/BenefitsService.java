@@ -59,12 +59,13 @@ public class BenefitsService implements DataService<RespRewardBenefits> {
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        // If no row has this id, findFirst returns null and this call throws, leaving the
-        // transaction open.
-        realm.where(RespRewardBenefits.class)
+        // If no row has this id, findFirst returns null and nothing is deleted.
+        RespRewardBenefits stored = realm.where(RespRewardBenefits.class)
                 .equalTo("id", entity.getId())
-                .findFirst()
-                .deleteFromRealm();
+                .findFirst();
+        if (stored != null) {
+            stored.deleteFromRealm();
+        }
         if (realm.isInTransaction()) {
             realm.commitTransaction();
         }
