@@ -34,7 +34,7 @@ public class MyTransactionService implements DataService<RespTransaction> {
     public List<RespTransaction> findAllMerchantName(String msgId) {
         RealmResults<RespTransaction> templEntities = this.realm.where(RespTransaction.class)
                 .equalTo("merchantName", msgId)
-                .findAllAsync().sort("transactionDate", Sort.DESCENDING);
+                .findAll().sort("transactionDate", Sort.DESCENDING);
         return templEntities.subList(0, templEntities.size());
     }
 
