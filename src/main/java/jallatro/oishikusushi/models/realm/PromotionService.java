@@ -31,7 +31,7 @@ public class PromotionService  implements DataService<RespPromo> {
         // Matches merchantId and orders by id ascending, so the lowest id comes first.
         RealmResults<RespPromo> templEntities = this.realm.where(RespPromo.class)
                 .equalTo("merchantId", merchantId)
-                .findAllAsync().sort("id", Sort.ASCENDING);
+                .findAll().sort("id", Sort.ASCENDING);
         return templEntities.subList(0, templEntities.size());
     }
 
