@@ -33,7 +33,7 @@ public class PunchCardService implements DataService<RespPunchCard> {
 
     public List<RespPunchCard> findAllMerchantId(String merchantId) {
         RealmResults<RespPunchCard> result = realm.where(RespPunchCard.class)
-                .equalTo("merchantId", merchantId).findAllAsync().sort("id", Sort.ASCENDING);
+                .equalTo("merchantId", merchantId).findAll().sort("id", Sort.ASCENDING);
 
         List<RespPunchCard> DTOs = result.subList(0, result.size());
         return DTOs;
