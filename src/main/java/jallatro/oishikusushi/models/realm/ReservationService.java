@@ -59,7 +59,7 @@ public class ReservationService implements DataService<ReservationResponse> {
         // The lookup runs inside the transaction, so the row deleted is the one stored at that
         // moment.
         ReservationResponse DTO = realm.where(ReservationResponse.class).equalTo("id",object.getId()).findFirst();
-        DTO.deleteFromRealm();
+        if(DTO != null) DTO.deleteFromRealm();
         if(realm.isInTransaction()) realm.commitTransaction();
     }
 
