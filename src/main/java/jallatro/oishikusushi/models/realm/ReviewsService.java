@@ -58,7 +58,7 @@ public class ReviewsService implements DataService<RespReviews> {
     public void delete(RespReviews object) {
         if(!realm.isInTransaction()) realm.beginTransaction();
         RespReviews DTO = realm.where(RespReviews.class).equalTo("id",object.getId()).findFirst();
-        DTO.deleteFromRealm();
+        if(DTO != null) DTO.deleteFromRealm();
         if(realm.isInTransaction()) realm.commitTransaction();
     }
 
