@@ -32,7 +32,7 @@ public class RewardsService implements DataService<RespRewards> {
 
     public List<RespRewards> findAllByStatus(String status) {
         RealmResults<RespRewards> result = realm.where(RespRewards.class)
-                .equalTo("status", status).findAllAsync().sort("merchantRewardFreebiesId", Sort.DESCENDING);
+                .equalTo("status", status).findAll().sort("merchantRewardFreebiesId", Sort.DESCENDING);
         LogHelper.log("tempReward","arraylist Size qw>> "+ result.size());
         List<RespRewards> DTOs = result.subList(0, result.size());
         return DTOs;
@@ -61,7 +61,7 @@ public class RewardsService implements DataService<RespRewards> {
         // Matches the field named "reward_id", which must exist on RespRewards or the query throws
         // at runtime.
         RespRewards DTO = realm.where(RespRewards.class).equalTo("reward_id",object.getRewardId()).findFirst();
-        DTO.deleteFromRealm();
+        if(DTO != null) DTO.deleteFromRealm();
         if(realm.isInTransaction()) realm.commitTransaction();
     }
 
