@@ -58,7 +58,7 @@ public class StateService implements DataService<RespStates> {
     public void delete(RespStates object) {
         if(!realm.isInTransaction()) realm.beginTransaction();
         RespStates DTO = realm.where(RespStates.class).equalTo("id",object.getId()).findFirst();
-        DTO.deleteFromRealm();
+        if(DTO != null) DTO.deleteFromRealm();
         if(realm.isInTransaction()) realm.commitTransaction();
     }
 
