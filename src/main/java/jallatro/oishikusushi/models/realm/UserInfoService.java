@@ -32,7 +32,7 @@ public class UserInfoService implements DataService<UserInfo> {
         // Field names in queries are checked at runtime, so renaming "id" in UserInfo breaks this
         // without a compile error.
         RealmResults<UserInfo> result = realm.where(UserInfo.class)
-                .equalTo("id", userId).findAllAsync().sort("createDate", Sort.DESCENDING);
+                .equalTo("id", userId).findAll().sort("createDate", Sort.DESCENDING);
 
         List<UserInfo> DTOs = result.subList(0, result.size());
         return DTOs;
