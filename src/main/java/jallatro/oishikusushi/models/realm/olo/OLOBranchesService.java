@@ -85,7 +85,9 @@ public class OLOBranchesService implements DataService<OLOSubBranches> {
             realm.beginTransaction();
         }
         OLOSubBranches object = realm.where(OLOSubBranches.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
