@@ -87,7 +87,9 @@ public class MerchantDetailService implements DataService<RespResvDetail> {
             realm.beginTransaction();
         }
         RespResvDetail object = realm.where(RespResvDetail.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
