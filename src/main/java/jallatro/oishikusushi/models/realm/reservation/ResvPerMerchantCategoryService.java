@@ -86,7 +86,9 @@ public class ResvPerMerchantCategoryService implements DataService<RespService> 
             realm.beginTransaction();
         }
         RespService object = realm.where(RespService.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
