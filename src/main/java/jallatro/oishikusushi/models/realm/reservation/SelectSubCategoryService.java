@@ -74,7 +74,9 @@ public class SelectSubCategoryService implements DataService<InterestId> {
             realm.beginTransaction();
         }
         InterestId object = realm.where(InterestId.class).equalTo("id", item.getServiceIds()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
