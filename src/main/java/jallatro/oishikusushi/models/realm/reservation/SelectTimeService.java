@@ -74,7 +74,9 @@ public class SelectTimeService implements DataService<TimeSelected> {
             realm.beginTransaction();
         }
         TimeSelected object = realm.where(TimeSelected.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
