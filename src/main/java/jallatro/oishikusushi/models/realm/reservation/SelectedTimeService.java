@@ -75,7 +75,9 @@ public class SelectedTimeService implements DataService<TimeId> {
             realm.beginTransaction();
         }
         TimeId object = realm.where(TimeId.class).equalTo("id", item.getId()).findFirst();
-        object.deleteFromRealm();
+        if(object != null){
+            object.deleteFromRealm();
+        }
         if(realm.isInTransaction()){
             realm.commitTransaction();
         }
