@@ -62,7 +62,7 @@ public class LoginJobsTest {
     private static final String[] MARIA = {"555", "123", "4567"};
 
     @Test
-    public void j1SignInWithStoredNumber() {
+    public void signInWithStoredNumber() {
         Activity login = loginScreen();
         assertEquals(View.GONE, login.findViewById(R.id.ll_fingerprint).getVisibility());
 
@@ -78,7 +78,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j2UnknownNumberIsRegisteredThenActivatedWithItsCode() {
+    public void unknownNumberIsRegisteredThenActivatedWithItsCode() {
         String[] number = freshNumber();
         String mobile = "1" + String.join("", number);
         Activity verify = enterNumber(loginScreen(), number);
@@ -108,7 +108,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j3CodeByCallIsResentByCall() {
+    public void codeByCallIsResentByCall() {
         Activity verify = enterNumber(loginScreen(), MARIA);
         verify.findViewById(R.id.btn_call_me).performClick();
         Activity code = startedBy(verify);
@@ -121,7 +121,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j4WrongCodeKeepsTheScreenRightCodeOpensTheProfile() {
+    public void wrongCodeKeepsTheScreenRightCodeOpensTheProfile() {
         Activity verify = enterNumber(loginScreen(), MARIA);
         verify.findViewById(R.id.btn_text_code).performClick();
         Activity code = startedBy(verify);
@@ -145,7 +145,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j5GuestGoesOnWithoutABirthDate() {
+    public void guestGoesOnWithoutABirthDate() {
         Activity login = loginScreen();
         login.findViewById(R.id.btn_login_as_guest).performClick();
         Activity profile = startedBy(login);
@@ -162,7 +162,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j6FingerprintSignsTheStoredMemberIn() {
+    public void fingerprintSignsTheStoredMemberIn() {
         ShadowFingerprintManager sensor = Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
         sensor.setIsHardwareDetected(true);
@@ -189,7 +189,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j7NewMemberProfileChecksItsFieldsThenRegisters() {
+    public void newMemberProfileChecksItsFieldsThenRegisters() {
         String[] number = freshNumber();
         String mobile = "1" + String.join("", number);
         Activity verify = enterNumber(loginScreen(), number);

@@ -83,7 +83,7 @@ public class MeJobsTest {
     private static final String MOBILE = "15551234567";
 
     /**
-     * J26: My ID shows the server's e-value and tier right after sign-in; My ID and the wallet's
+     * My ID shows the server's e-value and tier right after sign-in; My ID and the wallet's
      * Pay screen show the member QR; the wallet shows the server's points.
      */
     @Test
@@ -109,7 +109,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J27: the history lists the server's transactions a page at a time; a claimed one shows its
+     * The history lists the server's transactions a page at a time; a claimed one shows its
      * reward QR and its status, a void one its reason; a refresh with an expired session signs in
      * again and reloads the first page.
      */
@@ -159,7 +159,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J28: the wallet's Add Gift Card opens the form; an empty card number is refused, an unknown
+     * The wallet's Add Gift Card opens the form; an empty card number is refused, an unknown
      * card is reported, a known card's balance moves to the wallet and the success screen shows it.
      */
     @Test
@@ -209,7 +209,7 @@ public class MeJobsTest {
         }
     }
 
-    /** J29: the referral dialog shows the member's code, copies it and shares it. */
+    /** The referral dialog shows the member's code, copies it and shares it. */
     @Test
     public void referralCodeCopyAndShare() {
         MainActivity main = signedIn();
@@ -226,7 +226,7 @@ public class MeJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("MARIA1001"));
     }
 
-    /** J30: a pull on the Me tab stores the profile the server now holds; an expired session is reported. */
+    /** A pull on the Me tab stores the profile the server now holds; an expired session is reported. */
     @Test
     public void refreshProfile() throws Exception {
         MainActivity main = signedIn();
@@ -249,7 +249,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J31: signing out after the confirmation empties the store and opens the login screen; with
+     * Signing out after the confirmation empties the store and opens the login screen; with
      * touch id on it only drops the session and keeps the member for the fingerprint login.
      */
     @Test
@@ -272,7 +272,7 @@ public class MeJobsTest {
         assertEquals(MOBILE, users.getMobile());
     }
 
-    /** J32: a switch sends the choice, the server stores it and the refreshed profile sets the switch. */
+    /** A switch sends the choice, the server stores it and the refreshed profile sets the switch. */
     @Test
     public void textMessageSwitch() throws Exception {
         MainActivity main = signedIn();
@@ -291,7 +291,7 @@ public class MeJobsTest {
     }
 
     /**
-     * J33: the fingerprint switch stores touch id on the server and locally; with an expired
+     * The fingerprint switch stores touch id on the server and locally; with an expired
      * session the update is sent again after signing in again.
      */
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: outside the two salon apps, the Home tab's Reservation page is the merchant's web booking
+ * Outside the two salon apps, the Home tab's Reservation page is the merchant's web booking
  * page, opened for the signed-in member from the replacement booking host.
  */
 @RunWith(RobolectricTestRunner.class)

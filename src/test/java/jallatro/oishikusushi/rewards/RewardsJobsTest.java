@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Rewards, member benefits, promotions and punch cards (jobs J21-J25), from the launcher with a
+ * Rewards, member benefits, promotions and punch cards, from the launcher with a
  * signed-in member against the replacement servers. A tall screen lets the lists lay out their rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -83,7 +83,7 @@ public class ReservationJobsTest {
     }
 
     /**
-     * J15 + J16: a free day tapped on the calendar leads through the booking screens to a stored
+     * A free day tapped on the calendar leads through the booking screens to a stored
      * reservation with a named specialist and two services over 100 minutes, marked on the calendar.
      */
     @Test
@@ -142,7 +142,7 @@ public class ReservationJobsTest {
         assertTrue(stored(day, "11:30 AM"));
     }
 
-    /** J17: a day with reservations opens the menu, then the day's list; one is cancelled, another confirmed. */
+    /** A day with reservations opens the menu, then the day's list; one is cancelled, another confirmed. */
     @Test
     public void cancelAndConfirmFromDayList() {
         LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(4));
@@ -179,7 +179,7 @@ public class ReservationJobsTest {
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(java.util.Arrays.asList("Manicure", "Pedicure", "CANCELLED", "CONFIRMED")));
     }
 
-    /** J18: a reservation edited from the day's list gets a service added to the booked one and another time on the server. */
+    /** A reservation edited from the day's list gets a service added to the booked one and another time on the server. */
     @Test
     public void editFromDayList() {
         LocalDate day = openDayFrom(LocalDate.now(MERCHANT_ZONE).plusDays(5));
@@ -204,7 +204,7 @@ public class ReservationJobsTest {
     }
 
     /**
-     * J19: a reservation's push opens its details over the calendar; it is moved from there, with a
+     * A reservation's push opens its details over the calendar; it is moved from there, with a
      * specialist picked, back to the calendar.
      */
     @Test
@@ -345,7 +345,7 @@ public class ReservationJobsTest {
         assertFalse(base.checktimings("17:00:00", "5 PM"));
     }
 
-    /** J15 once today's reservation hours have ended (on the server): a free later day opens the booking form, today does not. */
+    /** Booking once today's reservation hours have ended (on the server): a free later day opens the booking form, today does not. */
     @Test
     public void bookingAfterTodaysEndTime() {
         FragmentActivity main = (FragmentActivity) AppDriver.signIn();
@@ -366,7 +366,7 @@ public class ReservationJobsTest {
         }
     }
 
-    /** J16 with the date changed on the booking screen: the new day is checked and booked. */
+    /** Booking with the date changed on the booking screen: the new day is checked and booked. */
     @Test
     public void bookOnChangedDate() {
         FragmentActivity main = (FragmentActivity) AppDriver.signIn();
