@@ -26,6 +26,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.customviews.CustomWebChromeClient;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
@@ -115,10 +116,10 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
         try {
 
-            merchant_name = merchantInfoService.getMerchantName("905");
+            merchant_name = merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID);
 
             String imageUrl = "https://loyalty.example/public/pictures/905/" +
-                    merchantInfoService.getMerchantLogo("905");
+                    merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
 
             // The evicted entry plus both NO_CACHE policies make the logo load from the network
             // every time, never from memory or disk cache.
@@ -312,17 +313,17 @@ public class LoginInputVerificationActivity extends BaseActivity implements
             // success and "911" means mismatch. Other codes close the dialog and show the message.
             UniversalModel respVerification = (UniversalModel) resultModel;
 
-            if (respVerification.getRespcode().equals("0000")) {
+            if (respVerification.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 showToast(getBaseContext().getResources().getString(R.string.verification_match));
 
                 // The progress dialog stays open here. The profile request it chains into closes
                 // it when that request returns.
-                apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+                apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
 
                 LogHelper.log("ss", "session present >> " + (getSessionIntent() != null));
 
-            } else if (respVerification.getRespcode().equals("911")) {
+            } else if (respVerification.getRespcode().equals(AppConstant.API_ERROR)) {
 
                 showToast(getBaseContext().getResources().getString(R.string.verification_did_not_match));
 
@@ -339,7 +340,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
             String message = (String)universalModel.getRespmsg();
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 showToast(message);
 
@@ -369,7 +370,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
             String message = (String) universalModel.getRespmsg();
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 showToast("Verification Sent!");
 
@@ -386,7 +387,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
             String message = (String) universalModel.getRespmsg();
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 showToast("Verification Sent!");
 
@@ -399,7 +400,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
             UniversalModel universalModel = (UniversalModel) resultModel;
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 dismissProgressDialog();
 
@@ -410,7 +411,7 @@ public class LoginInputVerificationActivity extends BaseActivity implements
                 intent.putExtra("chosen", "exist");
                 // session_new is forwarded unchanged from this activity's own intent.
                 intent.putExtra("session_new", session_new);
-                intent.putExtra("merchant_name", merchantInfoService.getMerchantName("905"));
+                intent.putExtra("merchant_name", merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID));
                 startActivity(intent);
                 finish();
 

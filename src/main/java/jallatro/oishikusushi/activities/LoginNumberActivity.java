@@ -129,17 +129,17 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
         picassoSingleton = PicassoSingleton.getInstance();
         LogHelper.log("bool", "login number >>> " + PrefsHelper.getBoolean(getApplicationContext(), AppConstant.RAN_BEFORE));
 
-        LogHelper.log("qqq", "merchantInfoService.getMerchantName(BuildConfig.MERCHANT_ID_APP)>> " + merchantInfoService.getMerchantName("905"));
+        LogHelper.log("qqq", "merchantInfoService.getMerchantName(BuildConfig.MERCHANT_ID_APP)>> " + merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID));
         try {
-            if (merchantInfoService.getMerchantName("905").isEmpty()) {
+            if (merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID).isEmpty()) {
                 if (isNetworkAvailable())
-                    apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+                    apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
                 else {
                     noConnectionDialog("", getColorApp());
                 }
             }
 
-            merchant_name = merchantInfoService.getMerchantName("905");
+            merchant_name = merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID);
 
             colorTheme = getColorApp();
             customProgressDialogColor(progressBar, colorTheme);
@@ -179,7 +179,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                 }
             }
 
-            String merchantImage = "https://loyalty-app.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+            String merchantImage = "https://loyalty-app.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
             LogHelper.log("url", "url logo >>> " + merchantImage);
 
             try {
@@ -253,7 +253,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                     String lastNum = etNumThree.getText().toString();
                     number = "1" + oneNum + twoNum + lastNum;
                     userClick = "user";
-                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, "905");
+                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, AppConstant.MERCHANT_ID);
 
                 }
             }
@@ -273,7 +273,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                 userClick = "guest";
                 number = "15555550100";
                 if (number.equals("15555550100")) {
-                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, "905");
+                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, AppConstant.MERCHANT_ID);
                 } else {
                     showToast("Guest Account Mobile number has been changed.");
                 }
@@ -313,7 +313,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                             number = userInfoService.getMobile();
                             apiServiceHelper.getLoginCustomIntegration("login_custom_integration",
                                     userInfoService.getMobile(),
-                                    "905");
+                                    AppConstant.MERCHANT_ID);
                         }
                     }
                 });
@@ -354,19 +354,19 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                     loginSession(universalModel, "LoginNumberActivity");
                     session = PrefsHelper.getString(this, AppConstant.SESSION_INTENT);
 
-                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, "905");
+                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, AppConstant.MERCHANT_ID);
 
                 } else if (userClick.equals("guest")) {
                     loginSession(universalModel, "LoginNumberActivity");
                     session = PrefsHelper.getString(this, AppConstant.SESSION_INTENT);
 
-                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, "905");
+                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, AppConstant.MERCHANT_ID);
 
                 } else if (userClick.equals("Login Fingerprint Auth")) {
                     loginSession(universalModel, "LoginNumberActivity");
                     session = getSessionApp();
                     number = userInfoService.getMobile();
-                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, "905");
+                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, AppConstant.MERCHANT_ID);
                 }
 
             } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
@@ -410,7 +410,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
 
                 PrefsHelper.removePref(this, "my_number");
                 PrefsHelper.setString(this, "my_number", number);
-                PrefsHelper.setString(this, "merchant_id", "905");
+                PrefsHelper.setString(this, "merchant_id", AppConstant.MERCHANT_ID);
 
                 Intent intent = new Intent(this, LoginVerificationActivity.class);
                 intent.putExtra("num_one", etNumOne.getText().toString());
@@ -436,7 +436,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
                     getCustomerProfile(universalModel, "LoginNumberActivity");
 
 
-                    PrefsHelper.setString(this, "merchant_id", "905");
+                    PrefsHelper.setString(this, "merchant_id", AppConstant.MERCHANT_ID);
                     PrefsHelper.setString(this, "my_number", number);
 
                     Intent intent = new Intent(this, LoginVerificationActivity.class);
@@ -481,13 +481,13 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
         } else if (tag.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel universalModel = (UniversalModel) data;
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 merchantBalanceUniversal(universalModel);
                 finish();
                 overridePendingTransition(0, 0);
                 startActivity(getIntent());
                 overridePendingTransition(0, 0);
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast((String) universalModel.getRespmsg());
             }

@@ -246,7 +246,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
     }
 
     private void getProfile() {
-        apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, "905");
+        apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, number, AppConstant.MERCHANT_ID);
     }
 
     private void openMainActivity() {
@@ -282,8 +282,8 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
         switch (apiName) {
             case "register_customer_v3":
                 UniversalModel respRegister = (UniversalModel) data;
-                if (respRegister.getRespcode().equals("0000")) {
-                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, "905");
+                if (respRegister.getRespcode().equals(AppConstant.API_SUCCESS)) {
+                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", number, AppConstant.MERCHANT_ID);
                 } else {
                     dismissProgressDialog();
                     showToast((String) respRegister.getRespmsg());
@@ -292,7 +292,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
 
             case "login_custom_integration":
                 UniversalModel respLogin = (UniversalModel) data;
-                if (respLogin.getRespcode().equals("0000")) {
+                if (respLogin.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     loginSession(respLogin, "LoginUserProfileActivity");
                     session = getSessionApp();
                     updateProfile();
@@ -304,7 +304,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
 
             case "update_customer_v2":
                 UniversalModel respUpdate = (UniversalModel) data;
-                if (respUpdate.getRespcode().equals("0000")) {
+                if (respUpdate.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     if (imageUri != null) {
                         uploadImage();
                     } else {
@@ -323,7 +323,7 @@ public class LoginUserProfileActivity extends BaseActivity implements OnApiReque
 
             case "get_profile_with_customer_session":
                 UniversalModel respProfile = (UniversalModel) data;
-                if (respProfile.getRespcode().equals("0000")) {
+                if (respProfile.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     getCustomerProfile(respProfile, "LoginUserProfileActivity");
                     if (referralCode.isEmpty()) {
                         openMainActivity();

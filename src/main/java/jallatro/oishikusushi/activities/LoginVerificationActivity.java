@@ -23,6 +23,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.customviews.CustomWebChromeClient;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
@@ -87,7 +88,7 @@ public class LoginVerificationActivity extends BaseActivity implements OnApiRequ
     apiServiceHelper = new ApiServiceHelper(this);
 
     picassoSingleton = PicassoSingleton.getInstance();
-    String urlImage = "https://perks.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+    String urlImage = "https://perks.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
     // Invalidating and skipping both the memory and network caches makes each launch fetch the
     // logo again. A replaced image at the same URL is then shown.
     picassoSingleton.getPicasso().invalidate(urlImage);
@@ -155,11 +156,11 @@ public class LoginVerificationActivity extends BaseActivity implements OnApiRequ
           // click records which prompt the user picked and is passed on to the input screen on
           // success.
           click = textCodeExist;
-          apiServiceHelper.sendVerification("send_verification_code", number, "905");
+          apiServiceHelper.sendVerification("send_verification_code", number, AppConstant.MERCHANT_ID);
         } else {
           click = textCodeNonExist;
           apiServiceHelper.sendVerificationNonExist(
-              "send_activation_code_login_mobile_number", number, "905");
+              "send_activation_code_login_mobile_number", number, AppConstant.MERCHANT_ID);
         }
         break;
 
@@ -210,7 +211,7 @@ public class LoginVerificationActivity extends BaseActivity implements OnApiRequ
         String msg = (String) model.getRespmsg();
         // "0000" is the only code treated as sent. Any other code shows the server message and
         // stays on this screen.
-        if (model.getRespcode().equals("0000")) {
+        if (model.getRespcode().equals(AppConstant.API_SUCCESS)) {
           showToast("Verification Sent!");
           Intent intent = new Intent(this, LoginInputVerificationActivity.class);
           // The existing-account path forwards session and merchant id. The new-number path below
@@ -231,7 +232,7 @@ public class LoginVerificationActivity extends BaseActivity implements OnApiRequ
         dismissProgressDialog();
         UniversalModel model1 = (UniversalModel) response;
         String msg1 = (String) model1.getRespmsg();
-        if (model1.getRespcode().equals("0000")) {
+        if (model1.getRespcode().equals(AppConstant.API_SUCCESS)) {
           showToast("Verification Sent! " + msg1);
           Intent intent1 = new Intent(this, LoginInputVerificationActivity.class);
           intent1.putExtra("chosen", "non_exist");

@@ -299,11 +299,11 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         if (isNetworkAvailable()) {
             // An empty total counts as "0.00". Offline, the bar is set to 0 without reading stored
             // balances.
-            String pointsTotal = merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905");
+            String pointsTotal = merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID);
             int points = (int) computeProgressBar(Double.parseDouble(pointsTotal));
 
-            LogHelper.log("points", "points accu" + merchantBalanceService.getTotalPoints("905"));
-            LogHelper.log("points", "points accub" + merchantBalanceService.getB("905"));
+            LogHelper.log("points", "points accu" + merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID));
+            LogHelper.log("points", "points accub" + merchantBalanceService.getB(AppConstant.MERCHANT_ID));
 
             LogHelper.log("points", "points " + points);
             progressBar.setProgress(points);
@@ -421,10 +421,10 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                                         // get_merchant_by_id starts the chain handled in
                                         // onApiRequestSuccess.
                                         if (getSessionApp().isEmpty()) {
-                                            apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+                                            apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
                                         } else {
                                             if (!getSessionApp().isEmpty()) {
-                                                apiServiceHelper.getMerchantId("get_merchant_by_id", getSessionApp(), "905");
+                                                apiServiceHelper.getMerchantId("get_merchant_by_id", getSessionApp(), AppConstant.MERCHANT_ID);
                                             }
                                         }
                                     }
@@ -512,10 +512,10 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                     // Drops the last character of the reward_level string to use it as the title.
                     tvRewardTitle.setText(getBaseContext().getResources().getString(R.string.reward_level).
                             substring(0, getResources().getString(R.string.reward_level).length() - 1));
-                    tvTotalPoints.setText(merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"));
+                    tvTotalPoints.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
 
-                    Double earns = Double.parseDouble(merchantBalanceService.getAmountEarn("905"));
-                    Double cards = Double.parseDouble(merchantBalanceService.getGitCardAdd("905"));
+                    Double earns = Double.parseDouble(merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID));
+                    Double cards = Double.parseDouble(merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID));
                     Double totalEValue = earns + cards;
 
                     tvEValue.setText("$" + getDecimal(totalEValue));
@@ -526,13 +526,13 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                     tvTotalPoints.setVisibility(View.VISIBLE);
                     tvEValue.setVisibility(View.VISIBLE);
 
-                    tvRewardLevel.setText(getBaseContext().getResources().getString(R.string.reward_level) + " " + ((merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"))));
-                    String pointsTotal = merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905");
+                    tvRewardLevel.setText(getBaseContext().getResources().getString(R.string.reward_level) + " " + ((merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))));
+                    String pointsTotal = merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID);
                     LogHelper.log("aaa", "pts " + pointsTotal);
                     tvTotalPoints.setText(getRoundOffValue(Double.parseDouble(pointsTotal)) + "pts");
 
-                    Double earns = Double.parseDouble((merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn("905")));
-                    Double cards = Double.parseDouble((merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd("905")));
+                    Double earns = Double.parseDouble((merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID)));
+                    Double cards = Double.parseDouble((merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID)));
                     Double totalEValue = earns + cards;
 
                     tvEValue.setText("$" + getRoundOffValue(totalEValue));
@@ -549,23 +549,23 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         // "A" enables a tab or picks the first option.
         adapter = new TabAdapter(getSupportFragmentManager());
 
-        if (merchantInfoService.getHomeTabStatus("905").equals("A")) {
+        if (merchantInfoService.getHomeTabStatus(AppConstant.MERCHANT_ID).equals("A")) {
             adapter.addFragment(homeFragment, tabHome);
         }
 
-        if (merchantInfoService.getRewardsTabStatus("905").equals("A")) {
+        if (merchantInfoService.getRewardsTabStatus(AppConstant.MERCHANT_ID).equals("A")) {
             adapter.addFragment(RewardsTabFragment.newInstance(), tabRewards);
         } else {
             adapter.addFragment(PunchCardFragment.newInstance(), tabPunchCard);
         }
 
-        if (merchantInfoService.getPromotionTabStatus("905").equals("A")) {
+        if (merchantInfoService.getPromotionTabStatus(AppConstant.MERCHANT_ID).equals("A")) {
             adapter.addFragment(getAppName().equals("Velvet Beauty Lounge") ? PromotionTabFragment.newInstance() : PromotionsFragment.newInstance(), tabPromotion);
         } else {
             adapter.addFragment(PunchCardFragment.newInstance(), tabPunchCard);
         }
 
-        if (merchantInfoService.getOLOTabStatus("905").equals("A")) {
+        if (merchantInfoService.getOLOTabStatus(AppConstant.MERCHANT_ID).equals("A")) {
             // Salon and Car Wash get the services title, Jewelry gets the brands title, and every
             // other type gets the online-order title. setTabListener matches against these same
             // strings.
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             adapter.addFragment(onlineOrderFragment, getAppType().equals("Salon") || getAppType().equals("Car Wash") ? tabServices : getAppType().equals("Jewelry") ? tabBrands : tabOLO);
         }
 
-        if (merchantInfoService.getMyIdTabStatus("905").equals("A")) {
+        if (merchantInfoService.getMyIdTabStatus(AppConstant.MERCHANT_ID).equals("A")) {
             adapter.addFragment(MyIdFragment.newInstance(), tabMyId);
         }
 
@@ -641,13 +641,13 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
     private double computeProgressBar(double points) {
         double totalProgress = 0.0000;
         try {
-            if (!(merchantBalanceService.getA("905").equals(""))) {
-                if (merchantBalanceService.getB("905").equals("0.0000")) {
+            if (!(merchantBalanceService.getA(AppConstant.MERCHANT_ID).equals(""))) {
+                if (merchantBalanceService.getB(AppConstant.MERCHANT_ID).equals("0.0000")) {
                     totalProgress = 100.0000;
                 } else {
-                    totalProgress = ((points - Double.valueOf(merchantBalanceService.getA("905")))
-                            / (Double.valueOf(merchantBalanceService.getB("905")) -
-                            Double.valueOf(merchantBalanceService.getA("905")))) * 100.0000;
+                    totalProgress = ((points - Double.valueOf(merchantBalanceService.getA(AppConstant.MERCHANT_ID)))
+                            / (Double.valueOf(merchantBalanceService.getB(AppConstant.MERCHANT_ID)) -
+                            Double.valueOf(merchantBalanceService.getA(AppConstant.MERCHANT_ID)))) * 100.0000;
                 }
             }
         } catch (Exception e) {
@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
      */
     public void refreshPunchCard(TextView tvPunchCard) {
         if (!getAppName().equals("Velvet Beauty Lounge")) {
-            if (merchantInfoService.getDisplayCheckIn("905").equals("1")) {
+            if (merchantInfoService.getDisplayCheckIn(AppConstant.MERCHANT_ID).equals("1")) {
                 tvPunchCard.setVisibility(View.VISIBLE);
             } else {
                 tvPunchCard.setVisibility(View.GONE);
@@ -673,9 +673,9 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         } else {
             try {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    tvPunchCard.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone("905").substring(1), "US"));
+                    tvPunchCard.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone(AppConstant.MERCHANT_ID).substring(1), "US"));
                 } else {
-                    tvPunchCard.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone("905").substring(1)));
+                    tvPunchCard.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone(AppConstant.MERCHANT_ID).substring(1)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -692,13 +692,13 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
      */
     public void refreshTotalPoints(TextView tvCheckIn) {
         if (getAppType().equals("Car Wash")) {
-            tvTotalPoints.setText(merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"));
+            tvTotalPoints.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
         } else {
-            String pointsTotal = merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905");
+            String pointsTotal = merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID);
             tvTotalPoints.setText(getRoundOffValue(Double.parseDouble(pointsTotal)) + "pts");
         }
 
-        String checkInRatePoints = merchantInfoService.getCheckInRate("905").isEmpty() ? "0" : merchantInfoService.getCheckInRate("905");
+        String checkInRatePoints = merchantInfoService.getCheckInRate(AppConstant.MERCHANT_ID).isEmpty() ? "0" : merchantInfoService.getCheckInRate(AppConstant.MERCHANT_ID);
         if (!getAppName().equals("Velvet Beauty Lounge")) {
             if (AppConstant.IS_CHECK_IN) {
                 AppConstant.IS_CHECK_IN = false;
@@ -711,9 +711,9 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         } else {
             try {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    tvCheckIn.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone("905").substring(1), "US"));
+                    tvCheckIn.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone(AppConstant.MERCHANT_ID).substring(1), "US"));
                 } else {
-                    tvCheckIn.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone("905").substring(1)));
+                    tvCheckIn.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone(AppConstant.MERCHANT_ID).substring(1)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -722,15 +722,15 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             tvCheckIn.setTypeface(null, Typeface.BOLD);
         }
 
-        tvRewardLevel.setText(getBaseContext().getResources().getString(R.string.reward_level) + " " + ((merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"))));
+        tvRewardLevel.setText(getBaseContext().getResources().getString(R.string.reward_level) + " " + ((merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))));
 
-        Double earns = Double.parseDouble((merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn("905")));
-        Double cards = Double.parseDouble((merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd("905")));
+        Double earns = Double.parseDouble((merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID)));
+        Double cards = Double.parseDouble((merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID)));
         Double totalEValue = earns + cards;
 
         tvEValue.setText(localeFormat(totalEValue));
 
-        int points = (int) computeProgressBar(Double.parseDouble((merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905"))));
+        int points = (int) computeProgressBar(Double.parseDouble((merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID))));
         progressBar.setProgress(points);
 
         imageBanner();
@@ -738,21 +738,21 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
 
     public void refreshTotalPointsRewards() {
         if (getAppType().equals("Car Wash")) {
-            tvTotalPoints.setText(merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"));
+            tvTotalPoints.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
         } else {
-            String pointsTotal = merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905");
+            String pointsTotal = merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID);
             tvTotalPoints.setText(getRoundOffValue(Double.parseDouble(pointsTotal)) + "pts");
         }
 
-        tvRewardLevel.setText(getBaseContext().getResources().getString(R.string.reward_level) + " " + ((merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"))));
+        tvRewardLevel.setText(getBaseContext().getResources().getString(R.string.reward_level) + " " + ((merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))));
 
-        Double earns = Double.parseDouble((merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn("905")));
-        Double cards = Double.parseDouble((merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd("905")));
+        Double earns = Double.parseDouble((merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID)));
+        Double cards = Double.parseDouble((merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID)));
         Double totalEValue = earns + cards;
 
         tvEValue.setText(localeFormat(totalEValue));
 
-        int points = (int) computeProgressBar(Double.parseDouble((merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905"))));
+        int points = (int) computeProgressBar(Double.parseDouble((merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID))));
         progressBar.setProgress(points);
         // Clears IS_REFRESHING_HOME; the banner and logo reload either way.
         if (AppConstant.IS_REFRESHING_HOME) {
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         progressBarImg.setVisibility(View.VISIBLE);
         // invalidate together with NO_CACHE for memory and network makes a logo replaced under the
         // same file name load fresh. centerCrop needs the resize call, or Picasso throws.
-        String ImgUrl = "https://perks.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+        String ImgUrl = "https://perks.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
         LogHelper.log("kks", "logo >> " + ImgUrl);
         picassoSingleton.getPicasso().invalidate(ImgUrl);
         // On failure the launcher icon shows at once, and onError then loads app_logo in its
@@ -802,7 +802,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
      */
     private void imageBanner() {
         try {
-            if (merchantInfoService.getMerchantBanner("905").isEmpty()) {
+            if (merchantInfoService.getMerchantBanner(AppConstant.MERCHANT_ID).isEmpty()) {
                 if (getAppType().equals("Restaurant")) {
                     picassoSingleton.getPicasso().load(R.drawable.banner_restaurant).
                             memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).
@@ -837,7 +837,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                     });
                 }
             } else {
-                String ImgUrl = "https://perks.example/public/pictures/905/" + merchantInfoService.getMerchantBanner("905");
+                String ImgUrl = "https://perks.example/public/pictures/905/" + merchantInfoService.getMerchantBanner(AppConstant.MERCHANT_ID);
                 if (getAppType().equals("Restaurant")) {
                     picassoSingleton.getPicasso().invalidate(ImgUrl);
                     picassoSingleton.getPicasso().load(ImgUrl).error(R.drawable.banner_restaurant).
@@ -945,14 +945,14 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             UniversalModel universalModel = (UniversalModel) object;
             LogHelper.log("log", "code >> " + universalModel.getRespcode() + " api " + apiName);
             // merchant_id is saved as "905" only after this response succeeds.
-            if (universalModel.getRespcode().equals("0000")) {
-                PrefsHelper.setString(this, "merchant_id", "905");
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
+                PrefsHelper.setString(this, "merchant_id", AppConstant.MERCHANT_ID);
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getSessionApp(), "905");
+                    apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getSessionApp(), AppConstant.MERCHANT_ID);
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 // A "911" here closes MainActivity instead of showing a toast.
                 dismissProgressDialog();
@@ -960,31 +960,31 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             }
         } else if (apiName.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // The profile response is stored through merchantBalanceUniversal and does not
                 // start a further call.
                 merchantBalanceUniversal(universalModel);
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast((String) universalModel.getRespmsg());
             }
         } else if (apiName.equals("api_get_merchant_customer_balance")) {
             UniversalModel universalModel = (UniversalModel) object;
             LogHelper.log("log", "code >> " + universalModel.getRespcode() + " api " + apiName);
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 merchantBalanceJson(universalModel, "SplashActivity");
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getMyTransaction("my_transactions_per_merchant", getSessionApp(), "0", "10", "905");
+                    apiServiceHelper.getMyTransaction("my_transactions_per_merchant", getSessionApp(), "0", "10", AppConstant.MERCHANT_ID);
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast((String) universalModel.getRespmsg());
             }
         } else if (apiName.equals("my_transactions_per_merchant")) {
             UniversalModelWithCount universalModelWithCount = (UniversalModelWithCount) object;
-            if (universalModelWithCount.getRespcode().equals("0000")) {
+            if (universalModelWithCount.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // PAGE_COUNT takes the record count from the response, and a non-numeric count
                 // throws NumberFormatException.
                 AppConstant.PAGE_COUNT = Integer.parseInt(universalModelWithCount.getRecordCount());
@@ -997,50 +997,50 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 myTransactionService.saveAll(tempTransaction);
                 LogHelper.log("size", "login user universalModelWithCount size >> " + myTransactionService.findAll().size());
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getMerchantPromo("get_merchant_deals", "905", getSessionApp());
+                    apiServiceHelper.getMerchantPromo("get_merchant_deals", AppConstant.MERCHANT_ID, getSessionApp());
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModelWithCount.getRespcode().equals("911")) {
+            } else if (universalModelWithCount.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast((String) universalModelWithCount.getRespmsg());
             }
         } else if (apiName.equals("get_merchant_deals")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespPromo> promos = new ArrayList<>();
                 promos.addAll(merchantDeals(universalModel));
                 PromotionService promotionService = new PromotionService();
                 promotionService.deleteAll();
                 promotionService.saveList(promos);
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getAvailableRewardsFreebiesV2("get_available_reward_freebies_v2", getSessionApp(), "905", userInfoService.getId());
+                    apiServiceHelper.getAvailableRewardsFreebiesV2("get_available_reward_freebies_v2", getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId());
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast((String) universalModel.getRespmsg());
             }
         } else if (apiName.equals("get_available_reward_freebies_v2")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 tempRewards.addAll(freebiesJson(universalModel));
                 RewardsService rewardsService = new RewardsService();
                 rewardsService.saveAll(freebiesJson(universalModel));
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getPunchCard("get_merchant_punch_card", "905", getSessionApp(), userInfoService.getId());
+                    apiServiceHelper.getPunchCard("get_merchant_punch_card", AppConstant.MERCHANT_ID, getSessionApp(), userInfoService.getId());
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 dismissProgressDialog();
                 showToast(errorMsg);
             }
         } else if (apiName.equals("get_merchant_punch_card")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 LogHelper.log("response", "result >> " + universalModel.getRespmsg());
                 ArrayList<RespPunchCard> tempCards = new ArrayList<>();
                 // A punch card payload that fails to parse counts as an empty list. The stored
@@ -1060,36 +1060,36 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 punchCardService.saveList(tempPunchCard);
 
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getMerchantGallery("get_merchant_gallery", getSessionApp(), "905");
+                    apiServiceHelper.getMerchantGallery("get_merchant_gallery", getSessionApp(), AppConstant.MERCHANT_ID);
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 dismissProgressDialog();
                 showToast(errorMsg);
             }
         } else if (apiName.equals("get_merchant_gallery")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 tempGallery.clear();
                 tempGallery.addAll(jsonGallery(universalModel));
                 GalleryService galleryService = new GalleryService();
                 galleryService.deleteAll();
                 galleryService.saveAll(tempGallery);
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getReviews("get_feedbacks", getSessionApp(), "905", "0", "10");
+                    apiServiceHelper.getReviews("get_feedbacks", getSessionApp(), AppConstant.MERCHANT_ID, "0", "10");
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 dismissProgressDialog();
                 showToast(errorMsg);
             }
         } else if (apiName.equals("get_feedbacks")) {
             UniversalModelWithCount universalModelWithCount = (UniversalModelWithCount) object;
-            if (universalModelWithCount.getRespcode().equals("0000")) {
+            if (universalModelWithCount.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 AppConstant.PAGE_COUNT_REVIEWS = Integer.parseInt(universalModelWithCount.getRecordCount());
                 LogHelper.log("ke", "size review splash >> " + AppConstant.PAGE_COUNT_REVIEWS);
                 tempReviews.clear();
@@ -1101,36 +1101,36 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 LogHelper.log("ke", "size review realm size >> " + reviewsService.findAllByMerchantName(getMerchantName()).size());
 
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getBranches("get_branches", getSessionApp(), "905");
+                    apiServiceHelper.getBranches("get_branches", getSessionApp(), AppConstant.MERCHANT_ID);
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModelWithCount.getRespcode().equals("911")) {
+            } else if (universalModelWithCount.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModelWithCount.getRespmsg();
                 dismissProgressDialog();
                 showToast(errorMsg);
             }
         } else if (apiName.equals("get_branches")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespBranches> branches = new ArrayList<>();
                 branches.addAll(branchesJson(universalModel));
                 BranchesService branchesService = new BranchesService();
                 branchesService.deleteAll();
                 branchesService.saveAll(branches);
                 if (isNetworkAvailable()) {
-                    apiServiceHelper.getMerchantRewardsBenefits("get_merchant_rewards_with_benefits_customers", "905", userInfoService.getId(), getSessionApp());
+                    apiServiceHelper.getMerchantRewardsBenefits("get_merchant_rewards_with_benefits_customers", AppConstant.MERCHANT_ID, userInfoService.getId(), getSessionApp());
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 dismissProgressDialog();
                 showToast(errorMsg);
             }
         } else if (apiName.equals("get_merchant_rewards_with_benefits_customers")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespRewardBenefits> respRewardBenefits = new ArrayList<>();
                 respRewardBenefits.addAll(benefitsJson(universalModel));
                 BenefitsService benefitsService = new BenefitsService();
@@ -1141,14 +1141,14 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 } else {
                     noConnectionDialog("Splash", color);
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 dismissProgressDialog();
                 showToast(errorMsg + " " + apiName);
             }
         } else if (apiName.equals("get_countries_state_info")) {
             UniversalModel universalModel = (UniversalModel) object;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespCountries> respCountries = new ArrayList<>();
                 respCountries.addAll(jsonCountries(universalModel));
                 CountriesService countriesService = new CountriesService();
@@ -1165,7 +1165,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String errorMsg = (String) universalModel.getRespmsg();
                 showToast("Error " + errorMsg);
                 dismissProgressDialog();

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
         if (new LanguageService().findAll().isEmpty()) {
             apiServiceHelper.listLanguage("list_language", "", "");
         }
-        apiServiceHelper.getOLOSubBranches("905", "YOUR_AUTH_TOKEN");
+        apiServiceHelper.getOLOSubBranches(AppConstant.MERCHANT_ID, "YOUR_AUTH_TOKEN");
         RetrofitSingleton.getInstance().changeBaseUrlDistance("https://booking.example/admin/");
         apiServiceHelper.getReservationDetails("get_all_merchant_details", "11");
         apiServiceHelper.getReservationPerMerchantCategory("get_services_per_merchant_per_category", "11");
@@ -120,9 +120,9 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
             // services tab the services list (requested above).
             main = intent;
             awaited = MAIN_SCREEN_DATA.size();
-            apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getSessionApp(), "905");
-            apiServiceHelper.getCouponPerMerchant("get_merchant_coupon", getSessionApp(), "905", new UserInfoService().getId());
-            apiServiceHelper.getReviews("get_feedbacks", getSessionApp(), "905", "0", "10");
+            apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getSessionApp(), AppConstant.MERCHANT_ID);
+            apiServiceHelper.getCouponPerMerchant("get_merchant_coupon", getSessionApp(), AppConstant.MERCHANT_ID, new UserInfoService().getId());
+            apiServiceHelper.getReviews("get_feedbacks", getSessionApp(), AppConstant.MERCHANT_ID, "0", "10");
             return;
         }
         startActivity(intent);
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
     private void store(String apiReference, Object response) {
         if (apiReference.equals("get_feedbacks")) {
             UniversalModelWithCount reviews = (UniversalModelWithCount) response;
-            if (reviews.getRespcode().equals("0000")) {
+            if (reviews.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 AppConstant.PAGE_COUNT_REVIEWS = Integer.parseInt(reviews.getRecordCount());
                 ReviewsService reviewsService = new ReviewsService();
                 reviewsService.deleteAll();
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity implements OnApiRequestListener
             return;
         }
         UniversalModel universalModel = (UniversalModel) response;
-        if (!universalModel.getRespcode().equals("0000")) {
+        if (!universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
             return;
         }
         Object respmsg = universalModel.getRespmsg();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.UniversalModel;
@@ -70,9 +71,9 @@ public class SupportActivity extends BaseActivity implements OnApiRequestListene
         fullname = userInfoService.getFname() + " " + userInfoService.getLname();
         // An empty support email is shown as notAvailable. onClick relies on that displayed text
         // to decide whether to send.
-        tvSupportEmail.setText(merchantInfoService.getSupportEmail("905").isEmpty() ? notAvailable : merchantInfoService.getSupportEmail("905"));
+        tvSupportEmail.setText(merchantInfoService.getSupportEmail(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantInfoService.getSupportEmail(AppConstant.MERCHANT_ID));
         // A support number of "1" is treated as no number.
-        tvSupportNumber.setText(merchantInfoService.getSupportNumber("905").equals("1") ? notAvailable :  merchantInfoService.getSupportNumber("905"));
+        tvSupportNumber.setText(merchantInfoService.getSupportNumber(AppConstant.MERCHANT_ID).equals("1") ? notAvailable :  merchantInfoService.getSupportNumber(AppConstant.MERCHANT_ID));
 
         // A failure here is only printed. color then keeps its default 0, which noConnectionDialog
         // also receives.
@@ -103,7 +104,7 @@ public class SupportActivity extends BaseActivity implements OnApiRequestListene
             // appears instead of a request.
             if (!tvSupportEmail.getText().toString().equals(notAvailable)){
                 apiServiceHelper.postSupportEmailV2("send_mail_go3support_v2", comment,
-                        tvSupportEmail.getText().toString(), email, fullname, feedbackApp, "905");
+                        tvSupportEmail.getText().toString(), email, fullname, feedbackApp, AppConstant.MERCHANT_ID);
             } else {
                 showToast("Support email unavailable.");
             }
@@ -133,13 +134,13 @@ public class SupportActivity extends BaseActivity implements OnApiRequestListene
             // Assumes the helper delivers a UniversalModel for this API name.
             UniversalModel universalModel = (UniversalModel) result;
             String msg = (String) universalModel.getRespmsg();
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 dismissProgressDialog();
                 etSupport.clearFocus();
                 etSupport.getText().clear();
                 showToast(msg);
                 onBackPressed();
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast(msg);
             } else {

@@ -1092,7 +1092,7 @@ public class BaseActivity extends AppCompatActivity {
         HashMap<String, RequestBody> postData = new HashMap<>();
         postData.put("method", RequestBody.create(MediaType.parse("text/plain"), "upload_customer_image"));
         postData.put("P01", RequestBody.create(MediaType.parse("text/plain"), session));
-        postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), "905"));
+        postData.put("P02", RequestBody.create(MediaType.parse("text/plain"), AppConstant.MERCHANT_ID));
 
         apiServiceHelper.uploadImageUser(part, postData);
     }

@@ -24,6 +24,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.fragments.OnlineOrderFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
@@ -244,10 +245,10 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
                 String message = (String) respPassword.getRespmsg();
                 // "0000" is the only code treated as success. Any other code just shows the server
                 // message.
-                if (respPassword.getRespcode().equals("0000")) {
+                if (respPassword.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     // The profile fetch is only started here. The dialog stays open until its
                     // response arrives under the next tag.
-                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", mainActivity.getSessionApp(), mobile, "905");
+                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", mainActivity.getSessionApp(), mobile, AppConstant.MERCHANT_ID);
                     mainActivity.showToast(message);
                 } else {
                     mainActivity.showToast(message);
@@ -256,13 +257,13 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
             case "get_profile_with_customer_session":
                 UniversalModel respProfile = (UniversalModel) response;
                 // Codes other than "0000" and "911" leave everything as it is, without a message.
-                if (respProfile.getRespcode().equals("0000")) {
+                if (respProfile.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     mainActivity.getCustomerProfile(respProfile, "RegisterOnline");
                     mainActivity.changeOLOView();
                     changeFragmentView();
                     // This is the only place this class closes the dialog after a successful flow.
                     mDialog.dismiss();
-                } else if (respProfile.getRespcode().equals("911")) {
+                } else if (respProfile.getRespcode().equals(AppConstant.API_ERROR)) {
                     message = (String) respProfile.getRespmsg();
                     mainActivity.dismissProgressDialog();
                     mainActivity.showToast(message);
@@ -270,13 +271,13 @@ public class RegisterDialogFragment extends DialogFragment implements OnApiReque
                 break;
             case "login_custom":
                 UniversalModel respLogin = (UniversalModel) response;
-                if (respLogin.getRespcode().equals("0000")) {
+                if (respLogin.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     mainActivity.loginSession(respLogin, "RegisterOnline");
                     // The session is read back after loginSession, so the profile request uses the
                     // value stored at that point.
                     session = PrefsHelper.getString(getContext(), "session");
-                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, mobile, "905");
-                } else if (respLogin.getRespcode().equals("911")) {
+                    apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session", session, mobile, AppConstant.MERCHANT_ID);
+                } else if (respLogin.getRespcode().equals(AppConstant.API_ERROR)) {
                     message = (String) respLogin.getRespmsg();
                     mainActivity.dismissProgressDialog();
                     mainActivity.showToast(message);

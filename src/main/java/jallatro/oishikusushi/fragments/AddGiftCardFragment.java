@@ -24,6 +24,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.helper.PrefsHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
@@ -78,7 +79,7 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
     /**
      * Used both for the local merchant lookup and for the transaction and balance calls.
      */
-    private String merchantId = "905";
+    private String merchantId = AppConstant.MERCHANT_ID;
     private ApiServiceHelper apiServiceHelper;
 
     private MerchantInfoService merchantInfoService;
@@ -255,7 +256,7 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
         } else if (requestTag.equals("add_gift_card_transaction")) {
             UniversalModel universalModel = (UniversalModel) o;
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 LogHelper.log("success", "success >>" + universalModel.getRespmsg());
                 apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance",
                         getBaseActivity().getSessionApp(),
@@ -266,7 +267,7 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
         } else if (requestTag.equals("api_get_merchant_customer_balance")) {
             UniversalModel universalModel = (UniversalModel) o;
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // The balance response is processed before the progress dialog closes.
                 getBaseActivity().merchantBalanceJson(universalModel, "AddGiftCardFragment");
                 getBaseActivity().dismissProgressDialog();
@@ -287,7 +288,7 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
                 // The response can arrive after onSaveInstanceState, when a plain commit would
                 // throw IllegalStateException.
                 fragmentTransaction.commitAllowingStateLoss();
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String error = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(error);

@@ -22,6 +22,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.adapter.CouponAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.Coupon;
 import jallatro.oishikusushi.models.realm.CouponService;
 import jallatro.oishikusushi.models.realm.MerchantInfoService;
@@ -130,7 +131,7 @@ public class CouponsFragment extends BaseFragment<MainActivity> {
         // If the lookup or parsing fails, color keeps its previous value, which is 0 on the first
         // run.
         try {
-            color = Color.parseColor(merchantInfoService.getThColor("905"));
+            color = Color.parseColor(merchantInfoService.getThColor(AppConstant.MERCHANT_ID));
         } catch (Exception e) {
             e.printStackTrace();
         }

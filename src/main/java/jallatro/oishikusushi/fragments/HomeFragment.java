@@ -187,24 +187,24 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         arrayList.clear();
         list.clear();
 
-        list.addAll(merchantBalanceService.findAllMerchantId("905"));
-        arrayList.addAll(branchesService.findAllByMerchantId("905"));
+        list.addAll(merchantBalanceService.findAllMerchantId(AppConstant.MERCHANT_ID));
+        arrayList.addAll(branchesService.findAllByMerchantId(AppConstant.MERCHANT_ID));
         userInfoArrayList.addAll(userInfoService.findAll());
         arrMerchInfo.clear();
 
-        arrMerchInfo.addAll(merchantInfoService.findAllMerchantId("905"));
+        arrMerchInfo.addAll(merchantInfoService.findAllMerchantId(AppConstant.MERCHANT_ID));
 
-        LogHelper.log("br","branch size >> "+merchantInfoService.getDisplayCheckIn("905"));
-        LogHelper.log("check", "check - in >> " + merchantInfoService.getDisplayCheckIn("905"));
+        LogHelper.log("br","branch size >> "+merchantInfoService.getDisplayCheckIn(AppConstant.MERCHANT_ID));
+        LogHelper.log("check", "check - in >> " + merchantInfoService.getDisplayCheckIn(AppConstant.MERCHANT_ID));
 
-        tvApptitle.setText(merchantInfoService.getMerchantName("905"));
+        tvApptitle.setText(merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID));
 
         if (getBaseActivity().getAppName().equals("Crystal Nails & Spa")) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    tvCheckPoint.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone("905").substring(1), Locale.US.getCountry()));
+                    tvCheckPoint.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone(AppConstant.MERCHANT_ID).substring(1), Locale.US.getCountry()));
                 } else {
-                    tvCheckPoint.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone("905").substring(1)));
+                    tvCheckPoint.setText(PhoneNumberUtils.formatNumber(merchantInfoService.getTelephone(AppConstant.MERCHANT_ID).substring(1)));
                 }
 
             } catch (Exception e) {
@@ -213,9 +213,9 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
 
             tvCheckPoint.setTypeface(null, Typeface.BOLD);
         } else {
-            if (merchantInfoService.getDisplayCheckIn("905").equals("1")) {
+            if (merchantInfoService.getDisplayCheckIn(AppConstant.MERCHANT_ID).equals("1")) {
                 tvCheckPoint.setVisibility(View.VISIBLE);
-                String checkInRate = merchantInfoService.getCheckInRate("905").isEmpty() ? "0" : merchantInfoService.getCheckInRate("905");
+                String checkInRate = merchantInfoService.getCheckInRate(AppConstant.MERCHANT_ID).isEmpty() ? "0" : merchantInfoService.getCheckInRate(AppConstant.MERCHANT_ID);
                 tvCheckPoint.setText("Check In - get " + getBaseActivity().getDecimal(Double.parseDouble(checkInRate)) + " point(s)");
             } else {
                 tvCheckPoint.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         spinnerBranch.setAdapter(branchAdapter);
 
         arrayList.clear();
-        arrayList.addAll(branchesService.findAllByMerchantId("905"));
+        arrayList.addAll(branchesService.findAllByMerchantId(AppConstant.MERCHANT_ID));
 
         for (RespBranches branch : arrayList) {
             String spinnerPostion = "";
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                     LogHelper.log("al", "itemSelected prev " + arg0.getItemAtPosition(position));
 
                     arrayList.clear();
-                    arrayList.addAll(branchesService.findAllByMerchantId("905"));
+                    arrayList.addAll(branchesService.findAllByMerchantId(AppConstant.MERCHANT_ID));
 
                     for (RespBranches branch : arrayList) {
                         if (spinnerBranch.getSelectedItem().toString().equals(branch.getName())) {
@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 AppConstant.IS_CHECK_IN=false;
-                apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+                apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
 
                 if (tab.getText().equals(tabReview)) {
                     AppConstant.IS_REVIEW_CLICK = true;
@@ -420,22 +420,22 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
     private void setupViewPager(CustomViewPager viewPager) {
         TabAdapter adapter = new TabAdapter(getBaseActivity().getSupportFragmentManager());
         if (getBaseActivity().getBuildType().equals("debug") || getBaseActivity().getBuildType().equals("beta")) {
-            if (merchantInfoService.getGalleryStatus("905").equals("A")) {
+            if (merchantInfoService.getGalleryStatus(AppConstant.MERCHANT_ID).equals("A")) {
                 adapter.addFragment(galleryFragment, tabGallery);
             } else {
                 adapter.deleteFragment(galleryFragment, tabGallery);
             }
-            if (merchantInfoService.getReservationStatus("905").equals("A")) {
+            if (merchantInfoService.getReservationStatus(AppConstant.MERCHANT_ID).equals("A")) {
                 adapter.addFragment(getBaseActivity().getAppName().equals("The Nail Garden") || getBaseActivity().getAppName().equals("Go3 Nails") ? reservationFragment: reservationWebFragment, tabReservation);
             } else {
                 adapter.deleteFragment(getBaseActivity().getAppName().equals("The Nail Garden") || getBaseActivity().getAppName().equals("Go3 Nails") ? reservationFragment: reservationWebFragment, tabReservation);
             }
-            if (merchantInfoService.getLocationStatus("905").equals("A")) {
+            if (merchantInfoService.getLocationStatus(AppConstant.MERCHANT_ID).equals("A")) {
                 adapter.addFragment(locationFragment, tabLocation);
             } else {
                 adapter.deleteFragment(locationFragment, tabLocation);
             }
-            if (merchantInfoService.getReviewStatus("905").equals("A")) {
+            if (merchantInfoService.getReviewStatus(AppConstant.MERCHANT_ID).equals("A")) {
                 adapter.addFragment(ReviewsFragment.newInstance(), tabReview);
             } else {
                 adapter.deleteFragment(ReviewsFragment.newInstance(), tabReview);
@@ -474,10 +474,10 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         if (getBaseActivity().getBuildType().equals("debug") || getBaseActivity().getBuildType().equals("beta")) {
             ArrayList<String> tabTitles = new ArrayList<>();
-            if (merchantInfoService.getGalleryStatus("905").equals("A")) { tabTitles.add(tabGallery); }
-            if (merchantInfoService.getReservationStatus("905").equals("A")) { tabTitles.add(tabReservation); }
-            if (merchantInfoService.getLocationStatus("905").equals("A")) { tabTitles.add(tabLocation); }
-            if (merchantInfoService.getReviewStatus("905").equals("A")) { tabTitles.add(tabReview); }
+            if (merchantInfoService.getGalleryStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabGallery); }
+            if (merchantInfoService.getReservationStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabReservation); }
+            if (merchantInfoService.getLocationStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabLocation); }
+            if (merchantInfoService.getReviewStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabReview); }
 
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TextView tabOne = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
@@ -603,15 +603,15 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
     public void onApiRequestSuccess(String apiType, Object response) {
         if (apiType.equals("get_datetime")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 String dateNow = (String) universalModel.getRespmsg();
                 PrefsHelper.setString(getContext(), "date",dateNow );
                 retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
-                apiServiceHelper.getCheckInPoints("get_last_checked_in_v2", getBaseActivity().getSessionApp(), userInfoService.getId(),"905");
+                apiServiceHelper.getCheckInPoints("get_last_checked_in_v2", getBaseActivity().getSessionApp(), userInfoService.getId(),AppConstant.MERCHANT_ID);
             }
         } else if (apiType.equals("get_last_checked_in_v2")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<?> itemList = (ArrayList<?>) universalModel.getRespmsg();
                 LogHelper.log("ab", "result 2>> " + itemList.size());
                 if (itemList.size() == 0) {
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                     }
 
                     if (getBaseActivity().getSDFDate().format(dateNow).equals(getBaseActivity().getSDFDate().format(date))) {
-                        String checkInpoints = merchantInfoService.getCheckInRate("905").isEmpty() ? "0" : merchantInfoService.getCheckInRate("905");
+                        String checkInpoints = merchantInfoService.getCheckInRate(AppConstant.MERCHANT_ID).isEmpty() ? "0" : merchantInfoService.getCheckInRate(AppConstant.MERCHANT_ID);
                         tvCheckPoint.setText("Check In - get " + getBaseActivity().getDecimal(Double.parseDouble(checkInpoints)) + " point(s)");
                         getBaseActivity().dismissProgressDialog();
                         getBaseActivity().showToast(warnCheckInPoints);
@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                         }
                     }
                 }
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(msg);
             }
@@ -689,16 +689,16 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
             LogHelper.log("sum", "response code  >> " + universalModel.getRespcode());
             LogHelper.log("sum", "response status  >> " + universalModel.getStatus());
             getBaseActivity().dismissProgressDialog();
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 AppConstant.IS_CHECK_IN=true;
                 retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
-                apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getBaseActivity().getSessionApp(), "905");
-            } else if (universalModel.getRespcode().equals("911")) {
+                apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID);
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 getBaseActivity().showToast(text);
             }
         } else if (apiType.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ((MainActivity) getBaseActivity()).merchantBalanceUniversal(universalModel);
 
                 getBaseActivity().refreshPunchCard(tvCheckPoint);
@@ -706,20 +706,20 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
 
                 //refresh balance
                 retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
-                apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getBaseActivity().getSessionApp(), "905");
+                apiServiceHelper.getMerchantBalance("api_get_merchant_customer_balance", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID);
 
                 getBaseActivity().dismissProgressDialog();
-            }else if (universalModel.getRespcode().equals("911")) {
+            }else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(msg);
 
                 retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
-                apiServiceHelper.getLoginCustomIntegration("login_custom_integration",userInfoService.getMobile(), "905");
+                apiServiceHelper.getLoginCustomIntegration("login_custom_integration",userInfoService.getMobile(), AppConstant.MERCHANT_ID);
             }
         } else if (apiType.equals("get_branches")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespBranches> items = new ArrayList<>();
                 items.addAll(((MainActivity) getBaseActivity()).branchesJson(universalModel));
                 BranchesService branchesService = new BranchesService();
@@ -730,7 +730,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                 getBranches();
                 branchAdapter.notifyDataSetChanged();
 
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(msg);
@@ -799,7 +799,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                                     LogHelper.log("sum", "getBaseActivity().getSessionApp() <hidden>");
                                     LogHelper.log("sum", "userInfoService.getMobile() " + userInfoService.getMobile());
 
-                                    apiServiceHelper.addCheckInTransaction("check_in_transaction", getBaseActivity().getSessionApp(),userInfoService.getMobile(), "905");
+                                    apiServiceHelper.addCheckInTransaction("check_in_transaction", getBaseActivity().getSessionApp(),userInfoService.getMobile(), AppConstant.MERCHANT_ID);
                                 } else {
                                     getBaseActivity().dismissProgressDialog();
                                     getBaseActivity().showToast(warnCheckIn);
@@ -813,7 +813,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
 
         } else if (apiType.equals("api_get_merchant_customer_balance")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 getBaseActivity().merchantBalanceJson(universalModel,"HomeFragment");
 
                 if (AppConstant.IS_CHECK_IN){
@@ -838,10 +838,10 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
 
     public void isRefreshingBanner(){
         AppConstant.IS_REFRESHING_HOME=true;
-        apiServiceHelper.getBranches("get_branches", getBaseActivity().getSessionApp(), "905");
+        apiServiceHelper.getBranches("get_branches", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID);
 
         MerchantBalanceService merchantBalanceService = new MerchantBalanceService();
-        tvApptitle.setText(merchantBalanceService.getMerchantNameDb("905"));
+        tvApptitle.setText(merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID));
         getBaseActivity().refreshTotalPointsRewards();
     }
 }

@@ -197,7 +197,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
             // URL.
             retrofitSingleton.changeBaseUrlDistance("https://perks-api.example/");
             apiServiceHelper.getCustomerProfileV2("get_profile_with_customer_for_mobile",
-                    getBaseActivity().getSessionApp(), userInfoService.getMobile(), "905");
+                    getBaseActivity().getSessionApp(), userInfoService.getMobile(), AppConstant.MERCHANT_ID);
         }else{
             swipeMe.setRefreshing(false);
         }
@@ -354,7 +354,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                 && !userInfoService.getTouchId(userInfoService.getId()).equals("0")){
             getBaseActivity().clearSessionApp();
             retrofitSingleton.changeBaseUrlDistance("https://perks-api.example/");
-            apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+            apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
         }else{
             getBaseActivity().showConfirmDialog(getString(R.string.logout_title), getString(R.string.logout_title), getString(R.string.logout_ask), getString(R.string.logout_yes), getString(R.string.logout_no), new OnConfirmDialogListener() {
                 @Override
@@ -395,7 +395,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                     // The merchant profile reply with code 0000 is what finishes the task and
                     // opens the login screen.
                     retrofitSingleton.changeBaseUrlDistance("https://perks-api.example/");
-                    apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+                    apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
                 }
 
                 @Override
@@ -431,7 +431,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                 LogHelper.log("err", "result >>> profile >>> "+response);
                 // Codes other than 0000 and 911 are ignored.
                 switch (universalModel.getRespcode()){
-                    case "0000":
+                    case AppConstant.API_SUCCESS:
                         ((MainActivity)getBaseActivity()).merchantBalanceUniversal(universalModel);
                         getBaseActivity().dismissProgressDialog();
                         // All activities in the task are finished and the login screen is opened
@@ -442,7 +442,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                         getBaseActivity().moveToOtherActivityClear(LoginNumberActivity.class);
                         LogHelper.log("bool", "after logout >>> "+PrefsHelper.getBoolean(getBaseActivity(), AppConstant.RAN_BEFORE));
                         break;
-                    case "911":
+                    case AppConstant.API_ERROR:
                         getBaseActivity().dismissProgressDialog();
                         String response2 = (String)universalModel.getRespmsg();
                         getBaseActivity().showToast(response2);
@@ -452,7 +452,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
             case "get_profile_with_customer_for_mobile":
                 UniversalModel universalModel2 = (UniversalModel)response;
                 switch (universalModel2.getRespcode()){
-                    case "0000":
+                    case AppConstant.API_SUCCESS:
                         ((MainActivity)getBaseActivity()).userInfoJson(universalModel2);
                         LogHelper.log("kens", "sixe >>> "+((MainActivity)getBaseActivity()).userInfoJson(universalModel2).size());
                         if(swipeMe.isRefreshing()){
@@ -460,7 +460,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                         }
                         loadInfo();
                         break;
-                    case "911":
+                    case AppConstant.API_ERROR:
                         getBaseActivity().dismissProgressDialog();
                         swipeMe.setRefreshing(false);
                         String response3 = (String)universalModel2.getRespmsg();

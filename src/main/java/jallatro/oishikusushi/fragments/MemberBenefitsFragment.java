@@ -123,12 +123,12 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
         // The lists live as long as the fragment instance but are refilled each time the view is
         // created. Clearing first stops entries from doubling when the view is rebuilt.
         respMsgMerchantBalList.clear();
-        respMsgMerchantBalList.addAll(merchantBalanceService.findAllMerchantId("905"));
+        respMsgMerchantBalList.addAll(merchantBalanceService.findAllMerchantId(AppConstant.MERCHANT_ID));
         arrMerchInfo.clear();
-        arrMerchInfo.addAll(merchantInfoService.findAllMerchantId("905"));
+        arrMerchInfo.addAll(merchantInfoService.findAllMerchantId(AppConstant.MERCHANT_ID));
         tabName = AppConstant.TAB_NAME;
-        merchantName = merchantBalanceService.getMerchantNameDb("905");
-        rewardType = merchantBalanceService.getRewardsName("905");
+        merchantName = merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID);
+        rewardType = merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID);
 
         LogHelper.log("uu", "tab name " + tabName);
 
@@ -210,7 +210,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // This call name must match the string checked in onApiRequestSuccess, or the response
             // is dropped.
-            apiServiceHelper.getMerchantRewardsBenefits("get_merchant_rewards_with_benefits_customers", "905",
+            apiServiceHelper.getMerchantRewardsBenefits("get_merchant_rewards_with_benefits_customers", AppConstant.MERCHANT_ID,
                     userInfoService.getId(), getBaseActivity().getSessionApp());
         });
 
@@ -298,7 +298,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
         if (callName.equals("get_merchant_rewards_with_benefits_customers")) {
             UniversalModel universalModel = (UniversalModel) response;
             swipeRefreshLayout.setRefreshing(false);
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // Clearing first makes arrayList hold exactly this response.
                 arrayList.clear();
                 arrayList.addAll(((MainActivity) getBaseActivity()).benefitsJson(universalModel));
@@ -312,7 +312,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
                 rvBenefits.getAdapter().notifyDataSetChanged();
                 checkReviews();
 
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 // On "911", respmsg is cast to String and shown together with the call name.
                 String temp = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();

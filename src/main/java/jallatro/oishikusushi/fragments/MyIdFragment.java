@@ -37,6 +37,7 @@ import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.dialogs.MyReferralCodeDialog;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
@@ -191,14 +192,14 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
                 tvMyReferralCode.setVisibility(View.GONE);
 
             }
-            String image = "https://rewards.example/" + merchantBalanceService.getPicture("905");
+            String image = "https://rewards.example/" + merchantBalanceService.getPicture(AppConstant.MERCHANT_ID);
 
             getBaseActivity().imageLoaderLinearDrawable(getContext(), image,
                     getResources().getDimensionPixelSize(R.dimen._100sdp), //linear width
                     getResources().getDimensionPixelSize(R.dimen._100sdp), //linear height
                     progressBar, //progressBar variable,
                     llPay);  //linearlayout variable
-            String merchantUrl = "https://rewards.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+            String merchantUrl = "https://rewards.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
             // invalidate plus NO_CACHE for memory and network makes the logo load fresh each time
             // instead of from cache. On failure the app_logo drawable is shown.
             picassoSingleton.getPicasso().invalidate(merchantUrl);
@@ -240,21 +241,21 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
                 // Compares the fourth stored benefit (index 3) with this merchant's reward name;
                 // if fewer than four benefits exist, the exception is caught and the text colour
                 // is left unchanged.
-                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName("905"))) {
+                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                     tvPayType.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tvPayType.setText(merchantBalanceService.getRewardsName("905"));
+            tvPayType.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
             tvBenefit.setText(resources.getString(R.string.members_benefits));
-            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb("905"));
+            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID));
             try {
                 // An empty earned amount or gift card amount counts as "0.00". Example: earned
                 // "12.50" and gift card "5.00" give 17.5, passed to localeFormat. A value that
                 // does not parse is caught and the amount text is not set.
-                Double earn = Double.parseDouble(merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn("905"));
-                Double gc = Double.parseDouble(merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd("905"));
+                Double earn = Double.parseDouble(merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID));
+                Double gc = Double.parseDouble(merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID));
                 Double result = earn + gc;
                 tvPayAmount.setText(getBaseActivity().localeFormat(result));
             } catch (Exception e) {
@@ -264,7 +265,7 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
                 // The base URL is switched to the API host before the QR request;
                 // onApiRequestSuccess switches it back for the "api/encryptCode" response.
                 retrofitSingleton.changeBaseUrlDistance("https://api.rewards.example/");
-                apiServiceHelper.getQrCodeEncryptPay("905", userInfoService.getId(), "", "");
+                apiServiceHelper.getQrCodeEncryptPay(AppConstant.MERCHANT_ID, userInfoService.getId(), "", "");
             } else {
                 // Offline: hide the QR loader, since no request will start to show or clear it.
                 getBaseActivity().noConnectionDialog("", color);
@@ -281,7 +282,7 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
             swipeRefreshLayout.setOnRefreshListener(() -> {
                 if (getBaseActivity().isNetworkAvailable()) {
                     retrofitSingleton.changeBaseUrlDistance("https://api.rewards.example/");
-                    apiServiceHelper.getQrCodeEncryptPay("905",
+                    apiServiceHelper.getQrCodeEncryptPay(AppConstant.MERCHANT_ID,
                             userInfoService.getId(),
                             "",
                             "");
@@ -450,14 +451,14 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
                 tvMyReferralCode.setVisibility(View.GONE);
 
             }
-            String image = "https://rewards.example/" + merchantBalanceService.getPicture("905");
+            String image = "https://rewards.example/" + merchantBalanceService.getPicture(AppConstant.MERCHANT_ID);
 
             getBaseActivity().imageLoaderLinearDrawable(getContext(), image,
                     getResources().getDimensionPixelSize(R.dimen._100sdp), //linear width
                     getResources().getDimensionPixelSize(R.dimen._100sdp), //linear height
                     progressBar, //progressBar variable,
                     llPay);  //linearlayout variable
-            String merchantUrl = "https://rewards.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+            String merchantUrl = "https://rewards.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
             picassoSingleton.getPicasso().invalidate(merchantUrl);
             picassoSingleton.getPicasso()
                     .load(merchantUrl) // Url Link
@@ -487,20 +488,20 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
             }
             try {
 
-                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName("905"))) {
+                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                     tvPayType.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tvPayType.setText(merchantBalanceService.getRewardsName("905"));
-            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb("905"));
+            tvPayType.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
+            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID));
 
             try {
 
-                Double earn = Double.parseDouble(merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn("905"));
-                Double gc = Double.parseDouble(merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd("905"));
+                Double earn = Double.parseDouble(merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID));
+                Double gc = Double.parseDouble(merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID));
                 Double result = earn + gc;
                 tvPayAmount.setText(getBaseActivity().localeFormat(result));
 
@@ -509,7 +510,7 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
             }
             if (getBaseActivity().isNetworkAvailable()) {
                 retrofitSingleton.changeBaseUrlDistance("https://api.rewards.example/");
-                apiServiceHelper.getQrCodeEncryptPay("905", userInfoService.getId(), "", "");
+                apiServiceHelper.getQrCodeEncryptPay(AppConstant.MERCHANT_ID, userInfoService.getId(), "", "");
             } else {
                 getBaseActivity().noConnectionDialog("", color);
                 progressBarQrCode.setVisibility(View.GONE);
@@ -522,7 +523,7 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
             swipeRefreshLayout.setOnRefreshListener(() -> {
                 if (getBaseActivity().isNetworkAvailable()) {
                     retrofitSingleton.changeBaseUrlDistance("https://api.rewards.example/");
-                    apiServiceHelper.getQrCodeEncryptPay("905",
+                    apiServiceHelper.getQrCodeEncryptPay(AppConstant.MERCHANT_ID,
                             userInfoService.getId(),
                             "",
                             "");

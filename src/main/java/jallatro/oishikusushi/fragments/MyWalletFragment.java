@@ -32,6 +32,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
@@ -154,7 +155,7 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
                     retrofitSingleton.changeBaseUrlDistance("https://api.loyalty.example/");
                     // The response arrives in onApiRequestSuccess under "api/encryptCode", and
                     // onApiRequestStart shows the QR spinner.
-                    apiServiceHelper.getQrCodeEncryptPay("905", userInfoService.getId(), "", "");
+                    apiServiceHelper.getQrCodeEncryptPay(AppConstant.MERCHANT_ID, userInfoService.getId(), "", "");
                 } else {
                     getBaseActivity().noConnectionDialog("", getBaseActivity().getColorApp());
                     // Without network no request is made, so the QR spinner is hidden here
@@ -246,7 +247,7 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
         }
         // Runs after headerText, so the name from merchantInfoService replaces the one headerText
         // set from merchantBalanceService.
-        tvMerchantName.setText(merchantInfoService.getMerchantName("905"));
+        tvMerchantName.setText(merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID));
         return rootView;
     }
 
@@ -257,7 +258,7 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
             // invalidate plus NO_CACHE for both memory and network means the logo is fetched
             // afresh each time. On error app_logo is shown, and progressBar is hidden on either
             // outcome.
-            String imgUrl = "https://loyalty.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+            String imgUrl = "https://loyalty.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
             picassoSingleton.getPicasso().invalidate(imgUrl);
             picassoSingleton.getPicasso().load(imgUrl).error(R.drawable.app_logo).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).noFade().resize(getResources().getDimensionPixelSize(R.dimen._100sdp), getResources().getDimensionPixelSize(R.dimen._100sdp)).into(imageView, new Callback() {
                 @Override
@@ -272,18 +273,18 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
                 }
             });
 
-            String imgumage = "https://loyalty.example/" + merchantBalanceService.getPicture("905");
+            String imgumage = "https://loyalty.example/" + merchantBalanceService.getPicture(AppConstant.MERCHANT_ID);
             getBaseActivity().imageLoaderLinearDrawable(getContext(), imgumage, getResources().getDimensionPixelSize(R.dimen._80sdp), getResources().getDimensionPixelSize(R.dimen._80sdp), progressBar, llMyWalletType);
 
-            getTvMyWalletType.setText(merchantBalanceService.getRewardsName("905"));
-            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb("905"));
+            getTvMyWalletType.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
+            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID));
             // An empty value counts as 0.00. A non-numeric one throws, the catch below takes it,
             // and the fields after this line stay unset.
-            String getTotalPoints = merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905");
+            String getTotalPoints = merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID);
             tvMyWalletPoints.setText(getBaseActivity().getRoundOffValue(Double.parseDouble(getTotalPoints)) + "pts");
 
-            Double amountEarn = Double.parseDouble(merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn("905"));
-            Double giftCardAdd = Double.parseDouble(merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd("905"));
+            Double amountEarn = Double.parseDouble(merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID));
+            Double giftCardAdd = Double.parseDouble(merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID));
 
             // E-value is the earned amount plus gift card additions. For example, "12.50" and ""
             // give 12.5 + 0.0 = 12.5.
@@ -296,7 +297,7 @@ public class MyWalletFragment extends BaseFragment<MainActivity> implements OnAp
             // the catch leaves the type text color unchanged.
             String rewardName = benefitsList.get(3).getRewardName();
 
-            if (rewardName.equals(merchantBalanceService.getRewardsName("905"))) {
+            if (rewardName.equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                 getTvMyWalletType.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.white));
             }
 

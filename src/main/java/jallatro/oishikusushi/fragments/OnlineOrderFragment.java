@@ -465,7 +465,7 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
         // Sends the current app session and the globally selected branch id with fixed values
         // "905" and "1".
         apiServiceHelper.insertBundlesApi("insert_bundles_customer", getBaseActivity().getSessionApp(),
-                "905","1", AppConstant.BRANCH_ID);
+                AppConstant.MERCHANT_ID,"1", AppConstant.BRANCH_ID);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
                 // Stored services are deleted before the new set is saved, so the local store
                 // holds only the latest reply.
                 UniversalModel universalModel1 = (UniversalModel) obj;
-                if (universalModel1.getRespcode().equals("0000")) {
+                if (universalModel1.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     getBaseActivity().dismissProgressDialog();
                     ReservationService reservationService = new ReservationService();
                     reservationService.deleteAll();
@@ -682,7 +682,7 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
                     // reservations host before its request. This puts it on the perks host once
                     // the reply is handled.
                     retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
-                } else if (universalModel1.getRespcode().equals("911")) {
+                } else if (universalModel1.getRespcode().equals(AppConstant.API_ERROR)) {
                     getBaseActivity().dismissProgressDialog();
                     String resultMessage = (String) universalModel1.getRespmsg();
                     getBaseActivity().showToast("Error " + resultMessage);

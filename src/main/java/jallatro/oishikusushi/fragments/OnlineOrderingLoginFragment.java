@@ -22,6 +22,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.AuthOnlineOrder;
@@ -201,9 +202,9 @@ public class OnlineOrderingLoginFragment extends BaseFragment<MainActivity> impl
 
             case "update_customer_password_with_details":
                 UniversalModel respPassword = (UniversalModel) obj;
-                if (respPassword.getRespcode().equals("0000")) {
+                if (respPassword.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     apiServiceHelper.getCustomerProfileIntegration("get_profile_with_customer_session",
-                            getBaseActivity().getSessionApp(), userInfoService.getMobile(), "905");
+                            getBaseActivity().getSessionApp(), userInfoService.getMobile(), AppConstant.MERCHANT_ID);
                 } else {
                     stopProcessing((String) respPassword.getRespmsg());
                 }
@@ -211,12 +212,12 @@ public class OnlineOrderingLoginFragment extends BaseFragment<MainActivity> impl
 
             case "get_profile_with_customer_session":
                 UniversalModel respProfile = (UniversalModel) obj;
-                if (respProfile.getRespcode().equals("0000")) {
+                if (respProfile.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     getBaseActivity().getCustomerProfile(respProfile, "OnlineOrderingLogin");
                     getBaseActivity().changeOLOView();
                     stopProcessing(getString(R.string.h1_online_ordering_signed_in));
                     getBaseActivity().onBackPressed();
-                } else if (respProfile.getRespcode().equals("911")) {
+                } else if (respProfile.getRespcode().equals(AppConstant.API_ERROR)) {
                     stopProcessing((String) respProfile.getRespmsg());
                 } else {
                     stopProcessing(getString(R.string.h1_online_ordering_failed));

@@ -25,6 +25,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
@@ -38,7 +39,7 @@ import jallatro.oishikusushi.singletons.RetrofitSingleton;
 
 /**
  * Shows the user's balance, reward name and a payment QR code. Every lookup and the QR request use
- * the same key "905", so change it in all places together.
+ * the same key, AppConstant.MERCHANT_ID.
  */
 public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequestListener{
 
@@ -188,9 +189,9 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
 
             // progressBar is passed to both the background loader and the logo callbacks below, so
             // either one may hide it.
-            String urlS = "https://rewards.example/" + merchantBalanceService.getPicture("905");
+            String urlS = "https://rewards.example/" + merchantBalanceService.getPicture(AppConstant.MERCHANT_ID);
             getBaseActivity().imageLoaderLinearDrawable(getContext(),urlS,getResources().getDimensionPixelSize(R.dimen._100sdp),getResources().getDimensionPixelSize(R.dimen._100sdp),progressBar,llPay);
-            String urlSlogo = "https://rewards.example/public/pictures/905/" + merchantInfoService.getMerchantLogo("905");
+            String urlSlogo = "https://rewards.example/public/pictures/905/" + merchantInfoService.getMerchantLogo(AppConstant.MERCHANT_ID);
             // invalidate together with the NO_CACHE memory and network policies makes the logo
             // load fresh on every visit. A failed load falls back to app_logo.
             picassoSingleton.getPicasso().invalidate(urlSlogo);
@@ -223,27 +224,27 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
             // get(3) reads the fourth stored benefit. A shorter list or a different element type
             // throws, and the catch leaves the text colour unchanged.
             try {
-                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName("905"))) {
+                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                     tvPayType.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
                 }
             }catch (Exception e) {
                 e.printStackTrace();
             }
 
-            tvPayType.setText(merchantBalanceService.getRewardsName("905"));
-            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb("905"));
+            tvPayType.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
+            tvMerchantName.setText(merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID));
             // Empty stored values count as "0.00". Any other text that is not a number throws
             // NumberFormatException here, and nothing catches it. For example, "12.50" earned plus
             // "" gift card gives a total of 12.50.
-            Double amountEarn = Double.parseDouble(merchantBalanceService.getAmountEarn("905").isEmpty() ? "0.00" :merchantBalanceService.getAmountEarn("905") );
-            Double gitCardAdd= Double.parseDouble(merchantBalanceService.getGitCardAdd("905").isEmpty() ? "0.00" :merchantBalanceService.getGitCardAdd("905") );
+            Double amountEarn = Double.parseDouble(merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" :merchantBalanceService.getAmountEarn(AppConstant.MERCHANT_ID) );
+            Double gitCardAdd= Double.parseDouble(merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" :merchantBalanceService.getGitCardAdd(AppConstant.MERCHANT_ID) );
             Double total = amountEarn + gitCardAdd;
             tvPayAmount.setText(getBaseActivity().localeFormat(total.doubleValue()));
             if (getBaseActivity().isNetworkAvailable()) {
                 // Switches the shared Retrofit base URL to the API host before the QR request.
                 // onApiRequestSuccess switches it back to the rewards host.
                 retrofitSingleton.changeBaseUrlDistance("https://api.rewards.example/");
-                apiServiceHelper.getQrCodeEncryptPay("905",userInfoService.getId(),"","");
+                apiServiceHelper.getQrCodeEncryptPay(AppConstant.MERCHANT_ID,userInfoService.getId(),"","");
             }else {
                 // No request starts when offline, so the QR loader is hidden here.
                 getBaseActivity().noConnectionDialog("",color);

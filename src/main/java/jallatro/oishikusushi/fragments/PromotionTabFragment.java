@@ -20,6 +20,7 @@ import jallatro.oishikusushi.adapter.EndlessRecylerviewListener;
 import jallatro.oishikusushi.adapter.PromotionsAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.RespPromo;
@@ -100,7 +101,7 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
         // The fragment instance can build its view more than once. Clearing first stops the reload
         // from adding duplicate entries.
         arrayList.clear();
-        arrayList.addAll(promotionService.findAllBYMerchantId("905"));
+        arrayList.addAll(promotionService.findAllBYMerchantId(AppConstant.MERCHANT_ID));
         promotionsAdapter = new PromotionsAdapter(getContext(), arrayList);
         //set custom listener in adapter
         promotionsAdapter.setActionItemListener(new PromotionsAdapter.ActionItemListener() {
@@ -115,7 +116,7 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
                     // read, so position refers to the reloaded list.
                     promotionsAdapter.notifyDataSetChanged();
                     arrayList.clear();
-                    arrayList.addAll(promotionService.findAllBYMerchantId("905"));
+                    arrayList.addAll(promotionService.findAllBYMerchantId(AppConstant.MERCHANT_ID));
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
@@ -151,7 +152,7 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
 
         swipe_refresh_layout_promo.setOnRefreshListener(() -> {
             if (getBaseActivity().isNetworkAvailable()) {
-                apiServiceHelper.getMerchantPromo("get_merchant_deals", "905", getBaseActivity().getSessionApp());
+                apiServiceHelper.getMerchantPromo("get_merchant_deals", AppConstant.MERCHANT_ID, getBaseActivity().getSessionApp());
             } else {
                 getBaseActivity().noConnectionDialog("",color);
                 swipe_refresh_layout_promo.setRefreshing(false);
@@ -232,11 +233,11 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
             // On "0000" every stored promotion is deleted before the new deals are saved. Deals
             // missing from the response are therefore dropped. Codes other than "0000" and "911"
             // only stop the refresh spinner.
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 promotionService.deleteAll();
                 promotionService.saveList(((MainActivity) getBaseActivity()).merchantDeals(universalModel));
-                setPromo(promotionService.findAllBYMerchantId("905"));
-            } else if (universalModel.getRespcode().equals("911")) {
+                setPromo(promotionService.findAllBYMerchantId(AppConstant.MERCHANT_ID));
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String respmsg = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(respmsg);
             }

@@ -19,6 +19,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.adapter.TabAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.customviews.CustomViewPager;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.realm.MerchantInfoService;
 
 /**
@@ -64,7 +65,7 @@ public class PromotionsFragment extends BaseFragment<MainActivity> {
 
         // The promotion tab is added only when the status for merchant "905" is "A"; any other
         // value puts the coupons or punch card tab at index 0.
-        if (merchantInfoService.getPromotionStatus("905").equals("A")) {
+        if (merchantInfoService.getPromotionStatus(AppConstant.MERCHANT_ID).equals("A")) {
             tabAdapter.addFragment(PromotionTabFragment.newInstance(), tabPromotion);
         }
         // The two listed app names get the coupons tab; every other app gets the punch card tab.
@@ -98,7 +99,7 @@ public class PromotionsFragment extends BaseFragment<MainActivity> {
 
             // This title choice mirrors the page order in setupViewPager; if that order changes,
             // change this too or titles will not match their pages.
-            if (merchantInfoService.getPromotionStatus("905").equals("A")){
+            if (merchantInfoService.getPromotionStatus(AppConstant.MERCHANT_ID).equals("A")){
                 if (i==0){
                     title=tabPromotion;
                 } else {

@@ -16,6 +16,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
@@ -120,7 +121,7 @@ public class PromotionsOfferFragment extends BaseFragment<MainActivity> implemen
         if (getBaseActivity().isNetworkAvailable()){
             retrofitSingleton.changeBaseUrlDistance("https://api.rewards-host.example/");
             LogHelper.log("deal","deal_code >> " + deal_code);
-            apiServiceHelper.getQrCodeEncryptPromotion("905",user.getId(),"PROMOTION",deal_code);
+            apiServiceHelper.getQrCodeEncryptPromotion(AppConstant.MERCHANT_ID,user.getId(),"PROMOTION",deal_code);
             retrofitSingleton.changeBaseUrlDistance("https://rewards-host.example/");
         } else {
             // Offline, the spinner is hidden since no request is made.

@@ -23,6 +23,7 @@ import jallatro.oishikusushi.adapter.EndlessRecylerviewListener;
 import jallatro.oishikusushi.adapter.PunchCardAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.Freebies;
@@ -91,7 +92,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
 
         // Stored cards are shown at once, before any network refresh.
         arrayList.clear();
-        arrayList.addAll(punchCardService.findAllMerchantId("905"));
+        arrayList.addAll(punchCardService.findAllMerchantId(AppConstant.MERCHANT_ID));
         punchCardAdapter = new PunchCardAdapter(getContext(), arrayList);
         rvPunchCard.setHasFixedSize(true);
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
@@ -112,7 +113,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
                     // from the adapter by position.
                     punchCardAdapter.notifyDataSetChanged();
                     arrayList.clear();
-                    arrayList.addAll(punchCardService.findAllMerchantId("905"));
+                    arrayList.addAll(punchCardService.findAllMerchantId(AppConstant.MERCHANT_ID));
                     // Keys read by the holes screen: punch_id, title, description, endDate,
                     // position, array, number_of_punch, holes and accumulated_holes.
                     Bundle bundle = new Bundle();
@@ -263,7 +264,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
 
             punchCardService.saveList(respPunch);
             // Read back from the store, so only cards for merchant "905" are shown.
-            setPromo(punchCardService.findAllMerchantId("905"));
+            setPromo(punchCardService.findAllMerchantId(AppConstant.MERCHANT_ID));
         }
     }
 
@@ -272,7 +273,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
      */
     public void apiPunchCard() {
         // fetch latest data
-        apiServiceHelper.getPunchCard("get_merchant_punch_card", "905", getBaseActivity().getSessionApp(),userInfoService.getId());
+        apiServiceHelper.getPunchCard("get_merchant_punch_card", AppConstant.MERCHANT_ID, getBaseActivity().getSessionApp(),userInfoService.getId());
     }
 
     @Override

@@ -20,6 +20,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.adapter.PunchCardHolesAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.Freebies;
@@ -143,7 +144,7 @@ public class PunchCardHolesFragment extends BaseFragment<MainActivity> implement
                 // host.
                 retrofitSingleton.changeBaseUrlDistance("https://api.loyalty-service.example/");
                 LogHelper.log("deal", "punch >> " + punch_id);
-                apiServiceHelper.getQrCodeEncryptPunch("905", userInfoService.getId(),
+                apiServiceHelper.getQrCodeEncryptPunch(AppConstant.MERCHANT_ID, userInfoService.getId(),
                                                         "PUNCHCARD", punch_id);
 
                 // reset

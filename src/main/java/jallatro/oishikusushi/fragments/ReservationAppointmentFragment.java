@@ -838,7 +838,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
 
         if(methodName.equals("get_specialist_per_service_")) {
              UniversalModel universalModel = (UniversalModel) response;
-            if(universalModel.getRespcode().equals("0000")) {
+            if(universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 RespResvSpecialist respResvSpecialist = getBaseActivity().arrGetSpecialistPerService(universalModel);
 
@@ -854,13 +854,13 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                 LogHelper.log("debug_specialist", "get >> "+getSpecialists(specialist));
                 getSpecialistV2(getSpecialists(specialist));
                 
-            } else if(universalModel.getRespcode().equals("911")) {
+            } else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 LogHelper.log("err", "error");
             }
         } else if(methodName.equals("get_time_per_day_no_sess")) {
             UniversalModel universalModel = (UniversalModel) response;
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 TimePerDay timePerDayReservation = getBaseActivity().timePerDay(universalModel);
 
@@ -1083,7 +1083,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
             UniversalModel universalModel = (UniversalModel) response;
 
 
-            if(universalModel.getRespcode().equals("0000")) {
+            if(universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 ArrayList<RespSpecialistAvailability> arrayList = new ArrayList<>();
 
@@ -1145,7 +1145,7 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
                 }
                 // Availability replies with code 0000 switch the client back to the other host.
                 retrofitSingleton.changeBaseUrlDistance("https://rewards-api.example/");
-            } else if(universalModel.getRespcode().equals("911")) {
+            } else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String message = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(message);
             }

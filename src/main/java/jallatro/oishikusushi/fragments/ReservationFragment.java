@@ -581,7 +581,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
             UniversalModel universalModel = (UniversalModel) response;
             // Only respcode "0000" is handled. Any other code leaves the spinner running and the
             // calendar unchanged.
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<Object> temp = new ArrayList<>();
                 temp.addAll(getBaseActivity().arrResvAll(universalModel));
                 ReservationAllService reservationAllService = new ReservationAllService();
@@ -601,7 +601,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
             UniversalModel universalModel = (UniversalModel) response;
             retrofitSingleton.changeBaseUrlDistance("https://perks.example/");
             swipeRefreshLayout.setRefreshing(false);
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespResvThisMonth> arrayList = new ArrayList<>();
                 arrayList.addAll(getBaseActivity().arrResvByDate(universalModel));
                 Bundle bundles = new Bundle();
@@ -767,7 +767,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
             String respmsg = (String) universalModel.getRespmsg();
             // Only respcode "0000" dismisses progress and shows the confirm dialog. Any other code
             // shows the server message as a toast.
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 getBaseActivity().dismissProgressDialog();
                 if (tag.equals("cancel_reservation_mobile")) {
 

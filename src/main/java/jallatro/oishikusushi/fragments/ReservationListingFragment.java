@@ -21,6 +21,7 @@ import jallatro.oishikusushi.adapter.reservation.ReserveListingAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.dialogs.reservation.AppointmentDetailsDialog;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.interfaces.OnConfirmDialogListener;
@@ -464,7 +465,7 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
             UniversalModel universalModel = (UniversalModel) response;
             String msg = (String) universalModel.getRespmsg();
             // "0000" is the success code. Any other code shows the server's message as a toast.
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 getBaseActivity().dismissProgressDialog();
 
@@ -520,7 +521,7 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
             UniversalModel metaUniversalModel = (UniversalModel) response;
             swipe_refresh_layout_res_listing.setRefreshing(false);
             // With any code other than "0000", the list is left as it was.
-            if ( metaUniversalModel.getRespcode().equals("0000") ) {
+            if ( metaUniversalModel.getRespcode().equals(AppConstant.API_SUCCESS) ) {
 
                 ArrayList<RespResvThisMonth> respResvThisMonths = new ArrayList<>();
                 respResvThisMonths.addAll( ((MainActivity) getBaseActivity()).arrResvByDate(metaUniversalModel) );

@@ -134,7 +134,7 @@ public class ReservationWebFragment extends BaseFragment<MainActivity> implement
         try {
             // An empty merchant color falls back to the accent value. Otherwise the first
             // character is dropped, e.g. "#FF5722" becomes "FF5722".
-            color = merchantInfoService.getThColor("905").isEmpty() ? accentColorHex() : merchantInfoService.getThColor("905").substring(1);
+            color = merchantInfoService.getThColor(AppConstant.MERCHANT_ID).isEmpty() ? accentColorHex() : merchantInfoService.getThColor(AppConstant.MERCHANT_ID).substring(1);
             LogHelper.log("url", "color 1 >>> " + getBaseActivity().getColorApp());
             LogHelper.log("url", "color 2 >>> " + color);
             colorTheme = getBaseActivity().getColorApp();

@@ -125,7 +125,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
         arrayList.clear();
         // The list is filled from the local store first, so reviews show before any network call
         // returns.
-        arrayList.addAll(reviewsService.findAllByMerchantName(merchantInfoService.getMerchantName("905")));
+        arrayList.addAll(reviewsService.findAllByMerchantName(merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID)));
         LogHelper.log("ke", "size review fragment >> " + arrayList.size());
         reviewsAdapter = new ReviewAdapter(getContext(), arrayList);
         rvReviews.setHasFixedSize(true);
@@ -154,7 +154,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                 // EndlessRecylerviewListener.reset() restarts the page count so later scroll loads
                 // continue from page 1. type 0 makes a re-login replay this fetch rather than a
                 // post.
-                apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), "905", "0", "10");
+                apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, "0", "10");
                 EndlessRecylerviewListener.reset();
                 type = 0;
             } else {
@@ -179,7 +179,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
         // The list setup is repeated here only on a first creation, not after a state restore.
         if (savedInstanceState == null) {
             arrayList.clear();
-            arrayList.addAll(reviewsService.findAllByMerchantName(merchantInfoService.getMerchantName("905")));
+            arrayList.addAll(reviewsService.findAllByMerchantName(merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID)));
             LogHelper.log("ke", "size review fragment >> " + arrayList.size());
             reviewsAdapter = new ReviewAdapter(getContext(), arrayList);
             rvReviews.setHasFixedSize(true);
@@ -202,7 +202,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
 
             swipe_refresh_layout_reviewss.setOnRefreshListener(() -> {
                 if (getBaseActivity().isNetworkAvailable()) {
-                    apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), "905", "0", "10");
+                    apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, "0", "10");
                     EndlessRecylerviewListener.reset();
                     type = 0;
                 } else {
@@ -240,7 +240,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                         isPaginate = true;
                         AppConstant.IS_REVIEW_CLICK = false;
                         LogHelper.log("ke", "dumaan>> ");
-                        apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), "905", String.valueOf(curr_page), "10");
+                        apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, String.valueOf(curr_page), "10");
                     }
                 }
             }
@@ -297,7 +297,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
             case R.id.btn_write_review:
                 type = 1;
                 arrayListMerch.clear();
-                arrayListMerch.addAll(merchantBalanceService.findAllMerchantId("905"));
+                arrayListMerch.addAll(merchantBalanceService.findAllMerchantId(AppConstant.MERCHANT_ID));
 
                 FragmentTransaction fragmentTransaction = getBaseActivity().getSupportFragmentManager().beginTransaction();
                 postReviewDialog = PostReviewDialog.newInstance();
@@ -320,7 +320,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                                 comments = review;
                                 ReviewsFragment.this.rates = rating;
                                 apiServiceHelper.postReviews("create_feedbacks", getBaseActivity().getSessionApp(),
-                                        "905", userInfoService.getId(), review, String.valueOf(rating));
+                                        AppConstant.MERCHANT_ID, userInfoService.getId(), review, String.valueOf(rating));
                                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 // toggleSoftInput flips the keyboard's current state, so it hides
                                 // the keyboard when it is showing.
@@ -384,7 +384,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
             service.deleteAll();
             service.saveAll(data);
             arrayList.clear();
-            arrayList.addAll(service.findAllByMerchantName(merchantBalanceService.getMerchantNameDb("905")));
+            arrayList.addAll(service.findAllByMerchantName(merchantBalanceService.getMerchantNameDb(AppConstant.MERCHANT_ID)));
             refreshList();
             swipe_refresh_layout_reviewss.setRefreshing(false);
         }
@@ -417,13 +417,13 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
     public void onApiRequestSuccess(String apiName, Object response) {
         if (apiName.equals("create_feedbacks")) {
             UniversalModel respMsg = (UniversalModel) response;
-            if (respMsg.getRespcode().equals("0000")) {
+            if (respMsg.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 String msg = (String) respMsg.getRespmsg();
                 // Set before the follow-up fetch so that setReviews replaces the list with the
                 // fresh first page. The progress dialog stays up until that fetch answers.
                 isSuccess = true;
                 postReviewDialog.dismiss();
-                apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), "905", "0", "10");
+                apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, "0", "10");
                 getBaseActivity().showToast(msg);
             } else {
                 getBaseActivity().dismissProgressDialog();
@@ -433,7 +433,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
             // A response code other than "0000" or "911" leaves the list and the progress dialog
             // untouched.
             UniversalModelWithCount universalModel = (UniversalModelWithCount) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 getBaseActivity().dismissProgressDialog();
                 // respArray is reused on every response and emptied first, so one page never
                 // carries rows from the previous one.
@@ -441,34 +441,34 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                 respArray.addAll(((MainActivity) getBaseActivity()).reviewJson(universalModel));
                 LogHelper.log("ke", "array >. " + respArray.size());
                 setReviews(respArray);
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(msg);
             }
         } else if (apiName.equals("api_get_merchant_customer_balance")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 getBaseActivity().merchantBalanceJson(universalModel, "UniversalModelWithCount");
                 getBaseActivity().refreshTotalPointsRewards();
                 getBaseActivity().dismissProgressDialog();
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(msg);
             }
         } else if (apiName.equals("login_custom_integration")) {
             UniversalModel respMsg = (UniversalModel) response;
-            if (respMsg.getRespcode().equals("0000")) {
+            if (respMsg.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().loginSession(respMsg,"");
                 if (type == 0) {
-                    apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), "905", "0", "10");
+                    apiServiceHelper.getReviews("get_feedbacks", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, "0", "10");
                 } else {
                     apiServiceHelper.postReviews("create_feedbacks", getBaseActivity().getSessionApp(),
-                            "905", userInfoService.getId(), comments, String.valueOf(rates));
+                            AppConstant.MERCHANT_ID, userInfoService.getId(), comments, String.valueOf(rates));
                 }
-            } else if (respMsg.getRespcode().equals("911")) {
+            } else if (respMsg.getRespcode().equals(AppConstant.API_ERROR)) {
                 String msg = (String) respMsg.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(msg);

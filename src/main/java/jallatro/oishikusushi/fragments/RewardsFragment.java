@@ -150,10 +150,10 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
             // An empty rewards name shows notAvailable; the three parses below throw on an empty
             // or non-numeric amount, which leaves tvPoints as inflated while tvLevel is already
             // set.
-            tvLevel.setText(merchantBalanceService.getRewardsName("905").isEmpty() ? notAvailable : merchantBalanceService.getRewardsName("905"));
-            LogHelper.log("pts", "points >> " + merchantBalanceService.getRequiredAmount("905"));
-            double pointss = Double.parseDouble(merchantBalanceService.getRequiredAmount("905"));
-            double mins = Double.parseDouble(merchantBalanceService.getRequiredPoints("905"));
+            tvLevel.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
+            LogHelper.log("pts", "points >> " + merchantBalanceService.getRequiredAmount(AppConstant.MERCHANT_ID));
+            double pointss = Double.parseDouble(merchantBalanceService.getRequiredAmount(AppConstant.MERCHANT_ID));
+            double mins = Double.parseDouble(merchantBalanceService.getRequiredPoints(AppConstant.MERCHANT_ID));
             tvPoints.setText("$" + getBaseActivity().getRoundOffValue(pointss) + " to " + getBaseActivity().getRoundOffValue(mins) + " pt(s)");
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,7 +166,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
                     // The empty-string check is needed because Double.valueOf("") throws; intValue
                     // drops the fraction, so 45.7 points is stored as 45.0.
-                    points = Double.valueOf(merchantBalanceService.getTotalPoints("905").isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints("905")).intValue();
+                    points = Double.valueOf(merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID).isEmpty() ? "0.00" : merchantBalanceService.getTotalPoints(AppConstant.MERCHANT_ID)).intValue();
                     getBaseActivity().customProgressDialogColor(progressBar, color);
                     // An empty goal becomes 0, the same fallback used for the "points" argument on
                     // click.
@@ -226,7 +226,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
             if (getBaseActivity().isNetworkAvailable()) {
                 rvRewards.getAdapter().notifyDataSetChanged();
-                apiServiceHelper.getAvailableRewardsFreebiesV2("get_available_reward_freebies_v2", getBaseActivity().getSessionApp(), "905", userInfoService.getId());
+                apiServiceHelper.getAvailableRewardsFreebiesV2("get_available_reward_freebies_v2", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId());
                 tempRewards.clear();
 
             } else {
@@ -249,7 +249,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
                 LogHelper.log("debug_claim", "claim rewards, loading transactions");
                 if (getBaseActivity().isNetworkAvailable())
-                    apiServiceHelper.getMyTransaction("my_transactions_per_merchant", getBaseActivity().getSessionApp(), "0", "10", "905");
+                    apiServiceHelper.getMyTransaction("my_transactions_per_merchant", getBaseActivity().getSessionApp(), "0", "10", AppConstant.MERCHANT_ID);
                 else getBaseActivity().noConnectionDialog("", color);
 
             }
@@ -327,7 +327,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
             MemberBenefitsFragment memberBenefitsFragment;
             memberBenefitsFragment = new MemberBenefitsFragment();
             bundle.putString(AppConstant.TAB_NAME, "Main");
-            bundle.putString("merchant_name", merchantInfoService.getMerchantName("905"));
+            bundle.putString("merchant_name", merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID));
 
             memberBenefitsFragment.setArguments(bundle);
             FragmentTransaction fragmentManager1 = getBaseActivity().getSupportFragmentManager().beginTransaction();
@@ -341,7 +341,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
             MemberBenefitsFragment memberBenefitsFragment;
             memberBenefitsFragment = new MemberBenefitsFragment();
             bundle.putString(AppConstant.TAB_NAME, "Main");
-            bundle.putString("merchant_name", merchantInfoService.getMerchantName("905"));
+            bundle.putString("merchant_name", merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID));
 
             memberBenefitsFragment.setArguments(bundle);
             FragmentTransaction fragmentManager1 = getBaseActivity().getSupportFragmentManager().beginTransaction();
@@ -389,15 +389,15 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
             LogHelper.log("rew", "result >> " + data);
             // "0000" saves the rewards, "911" shows the server message, and any other code only
             // stops the refresh spinner.
-            if (response.getRespcode().equals("0000")) {
+            if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 setRewards(((MainActivity) getBaseActivity()).freebiesJson(response));
 
                 // The profile is fetched only after the new rewards are saved, so balances refresh
                 // after the list.
-                apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", "905");
+                apiServiceHelper.getMerchantProfile("get_profile_with_merchant_for_mobile", AppConstant.MERCHANT_ID);
 
-            } else if (response.getRespcode().equals("911")) {
+            } else if (response.getRespcode().equals(AppConstant.API_ERROR)) {
                 String message = (String) response.getRespmsg();
                 swipe_refresh_layout_rewards.setRefreshing(false);
                 getBaseActivity().showToast(message);
@@ -407,13 +407,13 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
 
         } else if (requestName.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel response = (UniversalModel) data;
-            if (response.getRespcode().equals("0000")) {
+            if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ((MainActivity) getBaseActivity()).merchantBalanceUniversal(response);
 
                 getBaseActivity().refreshTotalPointsRewards();
                 getBaseActivity().dismissProgressDialog();
 
-            } else if (response.getRespcode().equals("911")) {
+            } else if (response.getRespcode().equals(AppConstant.API_ERROR)) {
                 String message = (String) response.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(message);
@@ -422,7 +422,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
         } else if (requestName.equals("my_transactions_per_merchant")) {
 
             UniversalModelWithCount response = (UniversalModelWithCount) data;
-            if (response.getRespcode().equals("0000")) {
+            if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 LogHelper.log("response", "result trans fragment>> " + response.getRespmsg());
                 //get all data fom transaction and save it to transactionservice
@@ -453,7 +453,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
                 ((MainActivity) getActivity()).tabChangeClaim();
 
 
-            } else if (response.getRespcode().equals("911")) {
+            } else if (response.getRespcode().equals(AppConstant.API_ERROR)) {
                 String message = (String) response.getRespmsg();
                 getBaseActivity().dismissProgressDialog();
                 getBaseActivity().showToast(message);

@@ -19,6 +19,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.ClaimIt;
@@ -110,7 +111,7 @@ public class RewardsOfferFragment extends BaseFragment<MainActivity> implements 
             // The QR code request goes to the API host, then the base URL is switched back
             retrofitSingleton.changeBaseUrlDistance("https://api.loyalty.example/");
             // onApiRequestSuccess handles the QrCode result under the name "api/encryptCode".
-            apiServiceHelper.getQrCodeEncryptApi2("905", userInfoService.getId(), "USE REWARD", freebie_id);
+            apiServiceHelper.getQrCodeEncryptApi2(AppConstant.MERCHANT_ID, userInfoService.getId(), "USE REWARD", freebie_id);
             retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
         } else {
             getBaseActivity().noConnectionDialog("",color);
@@ -150,7 +151,7 @@ public class RewardsOfferFragment extends BaseFragment<MainActivity> implements 
             LogHelper.log("code", "points " + points);
             // "use_reward_freebie" must match the name checked in onApiRequestStart and
             // onApiRequestSuccess.
-            apiServiceHelper.useRewardFreebies("use_reward_freebie", getBaseActivity().getSessionApp(), freebie_id, "905", userInfoService.getId(), points);
+            apiServiceHelper.useRewardFreebies("use_reward_freebie", getBaseActivity().getSessionApp(), freebie_id, AppConstant.MERCHANT_ID, userInfoService.getId(), points);
         } else {
             getBaseActivity().noConnectionDialog("",color);
         }
@@ -196,7 +197,7 @@ public class RewardsOfferFragment extends BaseFragment<MainActivity> implements 
 
             // "0000" is the success code. The offer's details are passed on so the success screen
             // shows the same reward.
-            if (claim.getRespcode().equals("0000")) {
+            if (claim.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 getBaseActivity().dismissProgressDialog();
                 LogHelper.log("str", "str >>> " + claim.getRespmsg());
                 Bundle bundle2 = new Bundle();
@@ -210,7 +211,7 @@ public class RewardsOfferFragment extends BaseFragment<MainActivity> implements 
                 // arguments.
                 successClaimFragment.setArguments(bundle2);
                 getBaseActivity().navigateToFragment(successClaimFragment, "REWARDS OFFER", R.id.fl_rewards_main, "REWARDS OFFER");
-            } else if (claim.getRespcode().equals("911")) {
+            } else if (claim.getRespcode().equals(AppConstant.API_ERROR)) {
 
                 String str = claim.getRespmsg();
                 getBaseActivity().dismissProgressDialog();

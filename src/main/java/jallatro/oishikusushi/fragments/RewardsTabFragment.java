@@ -22,6 +22,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.adapter.TabAdapter;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.customviews.CustomViewPager;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.models.realm.MerchantInfoService;
 
 /**
@@ -97,7 +98,7 @@ public class RewardsTabFragment extends BaseFragment<MainActivity> {
             try {
                 // Any failure, such as a null or unparsable color string, falls back to
                 // colorAccent.
-                tvColor = merchantInfoService.getThColor("905");
+                tvColor = merchantInfoService.getThColor(AppConstant.MERCHANT_ID);
                 int color = Color.parseColor(tvColor);
                 ColorStateList csl = ColorStateList.valueOf(color);
                 // The selected and unselected text share one color, so tabs differ only by the

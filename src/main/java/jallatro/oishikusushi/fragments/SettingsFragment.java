@@ -77,28 +77,28 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
             case R.id.switch_text:
                 if (aSwitchText.isChecked()){
                     LogHelper.log("keys", "isCheck >>. "+0);
-                    apiServiceHelper.updateTextMessage("text_message_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "1");
+                    apiServiceHelper.updateTextMessage("text_message_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "1");
                 }else {
                     LogHelper.log("keys", "isCheck >>. "+1);
-                    apiServiceHelper.updateTextMessage("text_message_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "0");
+                    apiServiceHelper.updateTextMessage("text_message_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "0");
                 }
                 break;
             case R.id.switch_notification:
                 if (aSwitchNotif.isChecked()){
                     LogHelper.log("keys", "isCheck >>. "+0);
-                    apiServiceHelper.updateNotification("notification_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "1");
+                    apiServiceHelper.updateNotification("notification_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "1");
                 }else {
                     LogHelper.log("keys", "isCheck >>. "+1);
-                    apiServiceHelper.updateNotification("notification_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "0");
+                    apiServiceHelper.updateNotification("notification_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "0");
                 }
                 break;
             case R.id.switch_email:
                 if (aSwitchEmail.isChecked()){
                     LogHelper.log("keys", "isCheck >>. "+0);
-                    apiServiceHelper.updateEmail("email_notification_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "1");
+                    apiServiceHelper.updateEmail("email_notification_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "1");
                 }else {
                     LogHelper.log("keys", "isCheck >>. "+1);
-                    apiServiceHelper.updateEmail("email_notification_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "0");
+                    apiServiceHelper.updateEmail("email_notification_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "0");
                 }
                 break;
             case R.id.switch_fingerprint:
@@ -112,10 +112,10 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
                     if (aSwitchFingerPrint.isChecked()){
                         LogHelper.log("keys", "isCheck >>. "+1);
                         LogHelper.log("keys", "iuserInfoService.getId() >>. "+userInfoService.getId());
-                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "1");
+                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "1");
                     }else {
                         LogHelper.log("keys", "isCheck >>. "+0);
-                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "0");
+                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "0");
                     }
                 }
                 break;
@@ -391,7 +391,7 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
 
             // For touch id, local storage is written from the switch's current state. Then the
             // profile is fetched, and that request's start shows the progress dialog again.
-            if (universalModel.getRespcode().equals("0000")){
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
                 getBaseActivity().dismissProgressDialog();
 
                 if (apiAction.equals("touchid_enabled")){
@@ -409,17 +409,17 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
                 }
 
                 //get profile
-                apiServiceHelper.getCustomerProfileV2("get_profile_with_customer_for_mobile", getBaseActivity().getSessionApp(), userInfoService.getMobile(), "905");
+                apiServiceHelper.getCustomerProfileV2("get_profile_with_customer_for_mobile", getBaseActivity().getSessionApp(), userInfoService.getMobile(), AppConstant.MERCHANT_ID);
 
 
-            }else if(universalModel.getRespcode().equals("911")){
+            }else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)){
 
                 getBaseActivity().dismissProgressDialog();
 
                 // The re-login is triggered only by this exact message text. The toast below is
                 // shown for every "911" response.
                 if (msg.equals("Invalid or expired session")){
-                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", userInfoService.getMobile(), "905");
+                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration", userInfoService.getMobile(), AppConstant.MERCHANT_ID);
                 }
 
 
@@ -433,7 +433,7 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
         }else if(apiAction.equals("get_profile_with_customer_for_mobile")){
             UniversalModel universalModel = (UniversalModel) responseObject;
 
-            if (universalModel.getRespcode().equals("0000")){
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
                 ((MainActivity) getBaseActivity()).userInfoJson(universalModel);
 
                 getBaseActivity().dismissProgressDialog();
@@ -479,7 +479,7 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
                         }
                         break;
                 }
-            }else if (universalModel.getRespcode().equals("911")) {
+            }else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 getBaseActivity().dismissProgressDialog();
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(msg);
@@ -489,10 +489,10 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
 
             // Stores the new session and saves "905" as merchant_id, the same value every request
             // in this fragment sends.
-            if (universalModel.getRespcode().equals("0000")){
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
 
                 getBaseActivity().loginSession(universalModel, "ContinueAsActivity");
-                PrefsHelper.setString(getBaseActivity(), "merchant_id", "905");
+                PrefsHelper.setString(getBaseActivity(), "merchant_id", AppConstant.MERCHANT_ID);
                 getBaseActivity().dismissProgressDialog();
 
                 // Only a touch id update is resent after re-login, with the switch's current
@@ -500,14 +500,14 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
                 if (AppConstant.SETTINGS_MODE.equals("touchid_enabled")){
                     if (aSwitchFingerPrint.isChecked()){
                         LogHelper.log("keys", "isCheck >>. "+0);
-                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "1");
+                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "1");
                     }else {
                         LogHelper.log("keys", "isCheck >>. "+1);
-                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), "905", userInfoService.getId(), "0");
+                        apiServiceHelper.updateTouchId("touchid_enabled", getBaseActivity().getSessionApp(), AppConstant.MERCHANT_ID, userInfoService.getId(), "0");
                     }
                 }
 
-            }else if(universalModel.getRespcode().equals("911")){
+            }else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)){
                 getBaseActivity().dismissProgressDialog();
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(msg);

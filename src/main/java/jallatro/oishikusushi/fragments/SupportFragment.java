@@ -18,6 +18,7 @@ import jallatro.oishikusushi.R;
 import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.UniversalModel;
@@ -94,13 +95,13 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
         // An empty stored address shows notAvailable, and onClick later reads this label to decide
         // whether to send.
         tvSupportEmail.setText(
-                merchantInfoService.getSupportEmail("905").isEmpty() ?
-                        notAvailable : merchantInfoService.getSupportEmail("905"));
+                merchantInfoService.getSupportEmail(AppConstant.MERCHANT_ID).isEmpty() ?
+                        notAvailable : merchantInfoService.getSupportEmail(AppConstant.MERCHANT_ID));
 
         // A stored number of "1" is shown as notAvailable.
         tvSupportNumber.setText(
-                merchantInfoService.getSupportNumber("905").equals("1") ?
-                        notAvailable : merchantInfoService.getSupportNumber("905"));
+                merchantInfoService.getSupportNumber(AppConstant.MERCHANT_ID).equals("1") ?
+                        notAvailable : merchantInfoService.getSupportNumber(AppConstant.MERCHANT_ID));
 
         // Styling failures are printed and swallowed. In that case color keeps its earlier value,
         // which is 0 on first creation, and the input mode may stay unchanged.
@@ -138,7 +139,7 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
                 if (!tvSupportEmail.getText().toString().equals(notAvailable)) {
                     apiServiceHelper.postSupportEmail("send_mail_go3support", getBaseActivity().getSessionApp(),
                             getSupportComment, tvSupportEmail.getText().toString(), email, fullname,
-                            feedbackApp, "905");
+                            feedbackApp, AppConstant.MERCHANT_ID);
                 } else {
                     getBaseActivity().showToast("Support email unavailable.");
                 }
@@ -169,20 +170,20 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
             String remsg = (String) universalModel.getRespmsg();
 
             // Only "0000" clears the comment and leaves the screen.
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 getBaseActivity().dismissProgressDialog();
                 etSupport.clearFocus();
                 etSupport.getText().clear();
                 getBaseActivity().showToast(remsg);
                 getBaseActivity().onBackPressed();
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 getBaseActivity().dismissProgressDialog();
 
                 // An expired session triggers a re-login, after which the mail is sent again
                 if (remsg.equals(warnSession)) {
                     apiServiceHelper.getLoginCustomIntegration("login_custom_integration",
-                            userInfoService.getMobile(), "905");
+                            userInfoService.getMobile(), AppConstant.MERCHANT_ID);
                 }
                 getBaseActivity().showToast(remsg);
             } else {
@@ -192,7 +193,7 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
         } else if (tag.equals("login_custom_integration")) {
             UniversalModel universalModel = (UniversalModel) object;
 
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 // The session must be stored before getSessionApp() is read for the resend.
                 getBaseActivity().loginSession(universalModel, "Support");
@@ -203,7 +204,7 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
                     // tvSupportEmail.
                     String getSupportComment = etSupport.getText().toString();
                     apiServiceHelper.postSupportEmail("send_mail_go3support", getBaseActivity().getSessionApp(),
-                            getSupportComment, tvSupportEmail.getText().toString(), email, fullname, feedbackApp, "905");
+                            getSupportComment, tvSupportEmail.getText().toString(), email, fullname, feedbackApp, AppConstant.MERCHANT_ID);
 
 
                 } else {
@@ -211,7 +212,7 @@ public class SupportFragment extends BaseFragment<MainActivity> implements OnApi
                     getBaseActivity().noConnectionDialog("", color);
                 }
 
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 getBaseActivity().dismissProgressDialog();
 
                 getBaseActivity().showToast((String) universalModel.getRespmsg());

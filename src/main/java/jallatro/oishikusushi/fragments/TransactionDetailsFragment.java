@@ -20,6 +20,7 @@ import jallatro.oishikusushi.activities.MainActivity;
 import jallatro.oishikusushi.base.BaseActivity;
 import jallatro.oishikusushi.base.BaseFragment;
 import jallatro.oishikusushi.helper.ApiServiceHelper;
+import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
@@ -356,7 +357,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
             // Code "0000" replaces the whole local store. deleteAll runs first so the saved rows
             // are exactly the response. Code "911" shows respmsg as a toast, and any other code is
             // ignored.
-            if (response.getRespcode().equals("0000")) {
+            if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
                 LogHelper.log("response", "result trans fragment>> " + response.getRespmsg());
 
@@ -364,7 +365,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                 List<RespTransaction> myTran = ((MainActivity)getBaseActivity()).transactionJson(response);
                 myTransactionService.saveList(myTran);
 
-            }else if(response.getRespcode().equals("911")){
+            }else if(response.getRespcode().equals(AppConstant.API_ERROR)){
                 String respmsg = (String) response.getRespmsg();
                 getBaseActivity().showToast(respmsg);
             }
@@ -418,7 +419,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
 
             // request the QR code from the API host, then switch back to the default host
             retrofitSingleton.changeBaseUrlDistance("https://api.rewards-host.example/");
-            apiServiceHelper.getQrCodeEncryptApi2("905", userInfoService.getId(), "USE REWARD", freebieId);
+            apiServiceHelper.getQrCodeEncryptApi2(AppConstant.MERCHANT_ID, userInfoService.getId(), "USE REWARD", freebieId);
             retrofitSingleton.changeBaseUrlDistance("https://rewards-host.example/");
 
         } else {

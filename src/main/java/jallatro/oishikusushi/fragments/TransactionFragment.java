@@ -127,7 +127,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
         // arrayList outlives the view, so it is emptied before reloading from storage. Otherwise
         // recreating the view would duplicate rows.
         arrayList.clear();
-        arrayList.addAll(myTransactionService.findAllMerchantName(merchantInfoService.getMerchantName("905")));
+        arrayList.addAll(myTransactionService.findAllMerchantName(merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID)));
 
         transactionAdapter = new TransactionAdapter(getContext(),arrayList);
 
@@ -181,7 +181,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
                     isPaginate = true;
                     LogHelper.log("page","page count "+pr);
                     LogHelper.log("page","page size "+arrayList.size());
-                    apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), String.valueOf(pr),"10","905");
+                    apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), String.valueOf(pr),"10",AppConstant.MERCHANT_ID);
                     LogHelper.log("page","page "+current_page);
 
                 }
@@ -196,7 +196,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
                 // first page.
                 retrofitSingleton.changeBaseUrlDistance("https://rewards-service.example/");
 
-                apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), "0","10","905");
+                apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), "0","10",AppConstant.MERCHANT_ID);
                 // Every first-page request in this class is followed by this static reset of the
                 // scroll listener.
                 EndlessRecylerviewListener.reset();
@@ -262,7 +262,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
     private void checkHistory(){
 
 
-        if(myTransactionService.findAllMerchantName(merchantInfoService.getMerchantName("905")).size()>0){
+        if(myTransactionService.findAllMerchantName(merchantInfoService.getMerchantName(AppConstant.MERCHANT_ID)).size()>0){
             rlEmptyView.setVisibility(View.GONE);
             rvTransaction.getAdapter().notifyDataSetChanged();
         }else {
@@ -272,7 +272,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
 
     public void refresh(){
         LogHelper.log("debug_claim","getBaseActivity().getSessionApp() 2 >>> [hidden]");
-        apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), "0","10","905");
+        apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), "0","10",AppConstant.MERCHANT_ID);
         EndlessRecylerviewListener.reset();
     }
 
@@ -355,18 +355,18 @@ public class TransactionFragment extends BaseFragment<MainActivity>
 
             // "0000" means success. The response is cast according to request_type, so each
             // request type must keep its own model class.
-            if(universalModel.getRespcode().equals("0000")){
+            if(universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
                 LogHelper.log("response","result trans fragment>> "+universalModel.getRespmsg());
                 setTransactions(((MainActivity)getBaseActivity()).transactionJson(universalModel));
 
-            }else if(universalModel.getRespcode().equals("911")){
+            }else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)){
 
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().showToast(msg);
                 // Only the exact invalid-session message triggers a silent re-login with the
                 // stored mobile number; any other "911" message is just shown.
                 if(msg.equals(warnSession)){
-                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration",userInfoService.getMobile(),"905");
+                    apiServiceHelper.getLoginCustomIntegration("login_custom_integration",userInfoService.getMobile(),AppConstant.MERCHANT_ID);
                 }
 
             }
@@ -374,7 +374,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
 
             UniversalModel universalModel = (UniversalModel) response;
 
-            if(universalModel.getRespcode().equals("0000")){
+            if(universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
 
                 // The new session is saved first because the retry below reads it through
                 // getSessionApp().
@@ -382,9 +382,9 @@ public class TransactionFragment extends BaseFragment<MainActivity>
 
                 // No paging or refresh flag is set for this retry, so its rows are appended to the
                 // list without being stored.
-                apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), "0","10","905");
+                apiServiceHelper.getMyTransaction("my_transactions_per_merchant",getBaseActivity().getSessionApp(), "0","10",AppConstant.MERCHANT_ID);
 
-            }else if(universalModel.getRespcode().equals("911")){
+            }else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)){
 
                 String msg = (String) universalModel.getRespmsg();
                 getBaseActivity().dismissProgressDialog();

@@ -381,7 +381,7 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
 
     private void getProfile() {
         apiServiceHelper.getCustomerProfileV2("get_profile_with_customer_for_mobile", getBaseActivity().getSessionApp(),
-                userInfoService.getMobile(), "905");
+                userInfoService.getMobile(), AppConstant.MERCHANT_ID);
     }
 
     @Override
@@ -404,16 +404,16 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
         switch (apiName) {
             case "update_customer_v2":
                 UniversalModel respUpdate = (UniversalModel) data;
-                if (respUpdate.getRespcode().equals("0000")) {
+                if (respUpdate.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     getBaseActivity().showToast(successUpdateProfile);
                     getProfile();
-                } else if (respUpdate.getRespcode().equals("911")) {
+                } else if (respUpdate.getRespcode().equals(AppConstant.API_ERROR)) {
                     getBaseActivity().dismissProgressDialog();
                     String msg = (String) respUpdate.getRespmsg();
                     // An expired session logs in again; the update is then resent.
                     if (msg.equals(warnSession)) {
                         apiServiceHelper.getLoginCustomIntegration("login_custom_integration",
-                                userInfoService.getMobile(), "905");
+                                userInfoService.getMobile(), AppConstant.MERCHANT_ID);
                     }
                     getBaseActivity().showToast(msg);
                 }
@@ -421,10 +421,10 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
 
             case "login_custom_integration":
                 UniversalModel respLogin = (UniversalModel) data;
-                if (respLogin.getRespcode().equals("0000")) {
+                if (respLogin.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     getBaseActivity().loginSession(respLogin, "UserProfile");
                     updateProfile();
-                } else if (respLogin.getRespcode().equals("911")) {
+                } else if (respLogin.getRespcode().equals(AppConstant.API_ERROR)) {
                     getBaseActivity().dismissProgressDialog();
                     getBaseActivity().showToast((String) respLogin.getRespmsg());
                 }
@@ -443,10 +443,10 @@ public class UserProfileFragment extends BaseFragment<MainActivity> implements O
             case "get_profile_with_customer_for_mobile":
                 UniversalModel respProfile = (UniversalModel) data;
                 getBaseActivity().dismissProgressDialog();
-                if (respProfile.getRespcode().equals("0000")) {
+                if (respProfile.getRespcode().equals(AppConstant.API_SUCCESS)) {
                     getBaseActivity().userInfoJson(respProfile);
                     loadUserInfo();
-                } else if (respProfile.getRespcode().equals("911")) {
+                } else if (respProfile.getRespcode().equals(AppConstant.API_ERROR)) {
                     getBaseActivity().showToast((String) respProfile.getRespmsg());
                 }
                 break;

@@ -322,7 +322,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
     public void onApiRequestSuccess(String requestId, Object response) {
         if (requestId.equals("get_specialist_per_service_")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // Kept in a field so the availability response can report the same total minutes.
                 time = baseActivity.arrGetSpecialistPerService(universalModel).getTotalMins();
                 AppConstant.SPECIALIST = baseActivity.arrGetSpecialistPerService(universalModel).getSpecialist();
@@ -361,13 +361,13 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
                 // Called right after the availability request is queued, before its response
                 // arrives.
                 onSelectCategoryListener.onSpecialist(true, time);
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 onSelectCategoryListener.onSpecialist(false, 0);
             }
         } else if (requestId.equals("get_specialist_availability_")) {
             UniversalModel universalModel = (UniversalModel) response;
-            if (universalModel.getRespcode().equals("0000")) {
+            if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespSpecialistAvailability> list = new ArrayList<>();
                 list.clear();
                 list.addAll(baseActivity.arrGetSpecialistAvailibilty(universalModel));
@@ -377,7 +377,7 @@ public class SubServicesMultipleFragment extends DialogFragment implements OnApi
                 specialistAvailabilityService.saveAll(list);
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 onSelectCategoryListener.onScheduledTime(true, time);
-            } else if (universalModel.getRespcode().equals("911")) {
+            } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 retrofitSingleton.changeBaseUrlDistance("https://loyalty.example/");
                 onSelectCategoryListener.onScheduledTime(false, 0);
             }
