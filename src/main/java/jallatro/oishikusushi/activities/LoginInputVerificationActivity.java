@@ -404,8 +404,8 @@ public class LoginInputVerificationActivity extends BaseActivity implements
 
                 dismissProgressDialog();
 
-                // The balance data is handled before this activity finishes.
-                merchantBalanceUniversal(universalModel);
+                // The merchant profile is stored before this activity finishes.
+                merchantInfoUniversal(universalModel);
 
                 Intent intent = new Intent(this, LoginUserProfileActivity.class);
                 intent.putExtra("chosen", "exist");

@@ -482,7 +482,7 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
             UniversalModel universalModel = (UniversalModel) data;
 
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
-                merchantBalanceUniversal(universalModel);
+                merchantInfoUniversal(universalModel);
                 finish();
                 overridePendingTransition(0, 0);
                 startActivity(getIntent());

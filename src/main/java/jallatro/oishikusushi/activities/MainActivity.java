@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
     private Coupon coupon;
     private int position, color;
     private OnlineOrderFragment onlineOrderFragment;
-    private String someData;
+    private String notificationPage;
     private String id;
     private int count;
     private int notiCount;
@@ -220,11 +220,11 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             e.printStackTrace();
         }
 
-        LogHelper.log("bool", "boolean >>> " + isFirstTime());
-        // The announcement shows only for the two app names listed, when isFirstTime() is false
+        LogHelper.log("bool", "boolean >>> " + hasRunBefore());
+        // The announcement shows only for the two app names listed, when hasRunBefore() is false
         // and at least one coupon is stored. Confirming it sets RAN_BEFORE.
         if ((getAppName().equals("Golden Wok") || getAppName().equals("Lucky Garden"))
-                && !isFirstTime() && couponService.findAll().size() > 0) {
+                && !hasRunBefore() && couponService.findAll().size() > 0) {
             coupon = couponService.getCouponByAnnouncement("1");
             showAnnouncementDialog("OK", "Announcement", coupon.getDescription(), "Ok", "", new OnConfirmDialogListener() {
                 @Override
@@ -242,14 +242,14 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         // sendNotification builds an intent with these extras. Only page "Reservation" with a
         // non-empty id sets the static flags that the tab listener reads when Home is selected.
         if (getIntent().getExtras() != null) {
-            someData = getIntent().getStringExtra("page");
+            notificationPage = getIntent().getStringExtra("page");
             id = getIntent().getStringExtra("id");
 
-            LogHelper.log("zxcv", "id >>>> reservation >>> " + someData);
+            LogHelper.log("zxcv", "id >>>> reservation >>> " + notificationPage);
             LogHelper.log("zxcv", "id >>>> reservation >>> " + id);
 
-            if (!someData.isEmpty()) {
-                if (someData.equals("Reservation")) {
+            if (!notificationPage.isEmpty()) {
+                if (notificationPage.equals("Reservation")) {
                     try {
                         if (!id.isEmpty()) {
                             LogHelper.log("zxcv", "not empty ");
@@ -961,9 +961,9 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         } else if (apiName.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel universalModel = (UniversalModel) object;
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
-                // The profile response is stored through merchantBalanceUniversal and does not
+                // The profile response is stored through merchantInfoUniversal and does not
                 // start a further call.
-                merchantBalanceUniversal(universalModel);
+                merchantInfoUniversal(universalModel);
             } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 dismissProgressDialog();
                 showToast((String) universalModel.getRespmsg());
@@ -1183,8 +1183,8 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
             notificationCall(message);
         });
         try {
-            if (!someData.isEmpty()) {
-                if (someData.equals("Reservation")) {
+            if (!notificationPage.isEmpty()) {
+                if (notificationPage.equals("Reservation")) {
                     try {
                         if (!id.isEmpty()) {
                             AppConstant.IS_CLICK_RESERVATION_TAB = true;
@@ -1298,8 +1298,8 @@ public class MainActivity extends BaseActivity implements OnApiRequestListener {
         // Repeats the onCreate reservation check so the static flags are set again from the
         // launching intent when the activity pauses.
         try {
-            if (!someData.isEmpty()) {
-                if (someData.equals("Reservation")) {
+            if (!notificationPage.isEmpty()) {
+                if (notificationPage.equals("Reservation")) {
                     try {
                         if (!id.isEmpty()) {
                             AppConstant.IS_CLICK_RESERVATION_TAB = true;

@@ -84,8 +84,8 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.Punc
             // Both values must be numeric strings. Remaining punches = total minus accumulated, so
             // 10 and 3 give 7. A non-numeric or null value leaves the count empty.
             try {
-                int avv = Integer.parseInt(respPunchCard.getNumberOfPunch()) - Integer.parseInt(respPunchCard.getAccumulatedHole());
-                holder.tvPunchCount.setText(String.valueOf(avv));
+                int remaining = Integer.parseInt(respPunchCard.getNumberOfPunch()) - Integer.parseInt(respPunchCard.getAccumulatedHole());
+                holder.tvPunchCount.setText(String.valueOf(remaining));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 holder.tvPunchCount.setText("");

@@ -565,7 +565,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * True once the announcement has been confirmed (RAN_BEFORE); signing out sets it back.
      */
-    public boolean isFirstTime() {
+    public boolean hasRunBefore() {
         return PrefsHelper.getBoolean(this, AppConstant.RAN_BEFORE);
     }
 
@@ -989,7 +989,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Stores the merchant profile (a list holding merchant "905") over the one stored before.
      */
-    public void merchantBalanceUniversal(UniversalModel universalModel) {
+    public void merchantInfoUniversal(UniversalModel universalModel) {
         ArrayList<RespMerchantInfo> list = fromRespmsg(universalModel.getRespmsg(), new TypeToken<ArrayList<RespMerchantInfo>>(){}.getType());
         new MerchantInfoService().saveAll(list);
     }

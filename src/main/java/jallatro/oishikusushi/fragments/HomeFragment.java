@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         } else if (apiType.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel universalModel = (UniversalModel) response;
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
-                ((MainActivity) getBaseActivity()).merchantBalanceUniversal(universalModel);
+                ((MainActivity) getBaseActivity()).merchantInfoUniversal(universalModel);
 
                 getBaseActivity().refreshPunchCard(tvCheckPoint);
                 getBaseActivity().refreshTotalPoints(tvCheckPoint);

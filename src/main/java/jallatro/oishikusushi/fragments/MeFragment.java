@@ -432,7 +432,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                 // Codes other than 0000 and 911 are ignored.
                 switch (universalModel.getRespcode()){
                     case AppConstant.API_SUCCESS:
-                        ((MainActivity)getBaseActivity()).merchantBalanceUniversal(universalModel);
+                        ((MainActivity)getBaseActivity()).merchantInfoUniversal(universalModel);
                         getBaseActivity().dismissProgressDialog();
                         // All activities in the task are finished and the login screen is opened
                         // on a cleared stack. RAN_BEFORE is set to false in between.

@@ -408,7 +408,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
         } else if (requestName.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel response = (UniversalModel) data;
             if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
-                ((MainActivity) getBaseActivity()).merchantBalanceUniversal(response);
+                ((MainActivity) getBaseActivity()).merchantInfoUniversal(response);
 
                 getBaseActivity().refreshTotalPointsRewards();
                 getBaseActivity().dismissProgressDialog();

@@ -164,7 +164,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                 myTrans.addAll(myTransactionService.findAll());
 
                 try {
-                    respTransaction = myTransactionService.getTransactionByRewardId();
+                    respTransaction = myTransactionService.getFirstTransaction();
                     title = respTransaction.getTitle();
                     description = respTransaction.getDescription();
                     LogHelper.log("code", ">>>> "+ respTransaction.getPointsEarned());

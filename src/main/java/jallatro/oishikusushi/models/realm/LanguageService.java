@@ -98,19 +98,19 @@ public class LanguageService implements DataService<Language> {
     public Language updateLanguage(String id, boolean isActive) {
         // The lookup runs before the transaction. A missing id returns null but still begins and
         // commits, ending any transaction the caller had open.
-        Language addressSortType = realm.where(Language.class).equalTo("id", id).findFirst();
+        Language language = realm.where(Language.class).equalTo("id", id).findFirst();
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
         }
-        if (addressSortType != null) {
+        if (language != null) {
             // A managed object can only be changed inside a write transaction, hence the begin
             // above.
-            addressSortType.setSelected(isActive);
+            language.setSelected(isActive);
         }
         if (realm.isInTransaction()) {
             realm.commitTransaction();
         }
-        return addressSortType;
+        return language;
     }
     
     public String getLanguage(boolean isActive) {

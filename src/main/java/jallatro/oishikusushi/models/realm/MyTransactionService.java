@@ -94,7 +94,7 @@ public class MyTransactionService implements DataService<RespTransaction> {
         }
     }
 
-    public RespTransaction getTransactionByRewardId() {
+    public RespTransaction getFirstTransaction() {
         // Takes the first row of all stored transactions with no filter applied; an empty table
         // makes first() throw before anything is logged.
         RespTransaction templEntities = realm.where(RespTransaction.class).findAll().first();
