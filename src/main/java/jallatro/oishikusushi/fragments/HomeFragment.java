@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         } else if (apiType.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel universalModel = (UniversalModel) response;
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
-                ((MainActivity) getBaseActivity()).merchantInfoUniversal(universalModel);
+                getBaseActivity().merchantInfoUniversal(universalModel);
 
                 getBaseActivity().refreshPunchCard(tvCheckPoint);
                 getBaseActivity().refreshTotalPoints(tvCheckPoint);
@@ -721,7 +721,7 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
             UniversalModel universalModel = (UniversalModel) response;
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 ArrayList<RespBranches> items = new ArrayList<>();
-                items.addAll(((MainActivity) getBaseActivity()).branchesJson(universalModel));
+                items.addAll(getBaseActivity().branchesJson(universalModel));
                 BranchesService branchesService = new BranchesService();
                 branchesService.deleteAll();
                 branchesService.saveAll(items);

@@ -432,7 +432,7 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                 // Codes other than 0000 and 911 are ignored.
                 switch (universalModel.getRespcode()){
                     case AppConstant.API_SUCCESS:
-                        ((MainActivity)getBaseActivity()).merchantInfoUniversal(universalModel);
+                        getBaseActivity().merchantInfoUniversal(universalModel);
                         getBaseActivity().dismissProgressDialog();
                         // All activities in the task are finished and the login screen is opened
                         // on a cleared stack. RAN_BEFORE is set to false in between.
@@ -453,8 +453,8 @@ public class MeFragment extends BaseFragment<MainActivity> implements OnApiReque
                 UniversalModel universalModel2 = (UniversalModel)response;
                 switch (universalModel2.getRespcode()){
                     case AppConstant.API_SUCCESS:
-                        ((MainActivity)getBaseActivity()).userInfoJson(universalModel2);
-                        LogHelper.log("kens", "sixe >>> "+((MainActivity)getBaseActivity()).userInfoJson(universalModel2).size());
+                        getBaseActivity().userInfoJson(universalModel2);
+                        LogHelper.log("kens", "sixe >>> "+getBaseActivity().userInfoJson(universalModel2).size());
                         if(swipeMe.isRefreshing()){
                             swipeMe.setRefreshing(false);
                         }

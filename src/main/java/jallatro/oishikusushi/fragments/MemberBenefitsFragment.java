@@ -155,7 +155,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
                     button.setOnClickListener(v -> {
                         // Clicking does nothing when no back button is configured.
                         if (existBackBtn) {
-                            ((MainActivity) getBaseActivity()).onBackPressed();
+                            getBaseActivity().onBackPressed();
                         }
                     });
                 }
@@ -180,7 +180,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
                 public void leftViewDone(boolean existBackBtn, ImageView button) {
                     button.setOnClickListener(v -> {
                         if (existBackBtn) {
-                            ((MainActivity) getBaseActivity()).onBackPressed();
+                            getBaseActivity().onBackPressed();
                         }
                     });
                 }
@@ -301,7 +301,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // Clearing first makes arrayList hold exactly this response.
                 arrayList.clear();
-                arrayList.addAll(((MainActivity) getBaseActivity()).benefitsJson(universalModel));
+                arrayList.addAll(getBaseActivity().benefitsJson(universalModel));
                 BenefitsService benefitsService = new BenefitsService();
                 // Clearing the store before saving means it holds only the latest response, not
                 // older results mixed in.

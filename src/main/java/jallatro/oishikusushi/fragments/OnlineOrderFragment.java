@@ -667,8 +667,8 @@ public class OnlineOrderFragment extends BaseFragment<MainActivity> implements C
                     getBaseActivity().dismissProgressDialog();
                     ReservationService reservationService = new ReservationService();
                     reservationService.deleteAll();
-                    reservationService.saveAll(((MainActivity) getBaseActivity()).reservationServices(universalModel1));
-                    setServices(((MainActivity) getBaseActivity()).reservationServices(universalModel1));
+                    reservationService.saveAll(getBaseActivity().reservationServices(universalModel1));
+                    setServices(getBaseActivity().reservationServices(universalModel1));
                     // Adapter and empty-view failures are caught and printed so that the base URL
                     // switch below still runs.
                     try {

@@ -152,7 +152,7 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
                     public void leftViewDone(boolean isShowing, ImageView iconSidebar) {
                         iconSidebar.setOnClickListener(view -> {
                             if (isShowing) {
-                                ((MainActivity) getBaseActivity()).onBackPressed();
+                                getBaseActivity().onBackPressed();
                             }
                         });
                     }

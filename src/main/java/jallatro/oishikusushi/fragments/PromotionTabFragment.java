@@ -235,7 +235,7 @@ public class PromotionTabFragment extends BaseFragment<MainActivity> implements 
             // only stop the refresh spinner.
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 promotionService.deleteAll();
-                promotionService.saveList(((MainActivity) getBaseActivity()).merchantDeals(universalModel));
+                promotionService.saveList(getBaseActivity().merchantDeals(universalModel));
                 setPromo(promotionService.findAllBYMerchantId(AppConstant.MERCHANT_ID));
             } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {
                 String respmsg = (String) universalModel.getRespmsg();

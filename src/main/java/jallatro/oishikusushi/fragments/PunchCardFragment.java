@@ -255,7 +255,7 @@ public class PunchCardFragment extends BaseFragment<MainActivity> implements OnA
             if (promo.getRespmsg() instanceof ArrayList) {
                 // A list reply is converted by the activity; anything else is read as a message
                 // string and gives an empty list.
-                respPunch = ((MainActivity) getBaseActivity()).punchCard(promo);
+                respPunch = getBaseActivity().punchCard(promo);
             } else {
                 String returnValue = (String) promo.getRespmsg();
                 LogHelper.log("response", "result 2>> " + returnValue);

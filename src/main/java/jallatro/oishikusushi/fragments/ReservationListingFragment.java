@@ -524,7 +524,7 @@ public class ReservationListingFragment extends BaseFragment<MainActivity>
             if ( metaUniversalModel.getRespcode().equals(AppConstant.API_SUCCESS) ) {
 
                 ArrayList<RespResvThisMonth> respResvThisMonths = new ArrayList<>();
-                respResvThisMonths.addAll( ((MainActivity) getBaseActivity()).arrResvByDate(metaUniversalModel) );
+                respResvThisMonths.addAll( getBaseActivity().arrResvByDate(metaUniversalModel) );
 
                 // Refilled in place so the adapter's list instance is the one that changes.
                 arrayList.clear();

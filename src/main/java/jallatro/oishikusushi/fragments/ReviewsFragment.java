@@ -438,7 +438,7 @@ public class ReviewsFragment extends BaseFragment<MainActivity> implements OnApi
                 // respArray is reused on every response and emptied first, so one page never
                 // carries rows from the previous one.
                 respArray.clear();
-                respArray.addAll(((MainActivity) getBaseActivity()).reviewJson(universalModel));
+                respArray.addAll(getBaseActivity().reviewJson(universalModel));
                 LogHelper.log("ke", "array >. " + respArray.size());
                 setReviews(respArray);
             } else if (universalModel.getRespcode().equals(AppConstant.API_ERROR)) {

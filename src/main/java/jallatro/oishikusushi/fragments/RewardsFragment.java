@@ -391,7 +391,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
             // stops the refresh spinner.
             if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
 
-                setRewards(((MainActivity) getBaseActivity()).freebiesJson(response));
+                setRewards(getBaseActivity().freebiesJson(response));
 
                 // The profile is fetched only after the new rewards are saved, so balances refresh
                 // after the list.
@@ -408,7 +408,7 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
         } else if (requestName.equals("get_profile_with_merchant_for_mobile")) {
             UniversalModel response = (UniversalModel) data;
             if (response.getRespcode().equals(AppConstant.API_SUCCESS)) {
-                ((MainActivity) getBaseActivity()).merchantInfoUniversal(response);
+                getBaseActivity().merchantInfoUniversal(response);
 
                 getBaseActivity().refreshTotalPointsRewards();
                 getBaseActivity().dismissProgressDialog();
@@ -427,12 +427,12 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
                 LogHelper.log("response", "result trans fragment>> " + response.getRespmsg());
                 //get all data fom transaction and save it to transactionservice
 
-                ((MainActivity) getBaseActivity()).transactionJson(response);
+                getBaseActivity().transactionJson(response);
 
                 MyTransactionService myTransactionService = new MyTransactionService();
 
                 myTransactionService.deleteAll();
-                myTransactionService.saveAll(((MainActivity) getBaseActivity()).transactionJson(response));
+                myTransactionService.saveAll(getBaseActivity().transactionJson(response));
 
                 Bundle bundle = new Bundle();
                 // The freebie id comes from AppConstant.FREEBIE_ID, not from the list on this

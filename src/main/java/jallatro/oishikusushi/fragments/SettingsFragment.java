@@ -434,11 +434,11 @@ public class SettingsFragment extends BaseFragment<MainActivity> implements OnAp
             UniversalModel universalModel = (UniversalModel) responseObject;
 
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
-                ((MainActivity) getBaseActivity()).userInfoJson(universalModel);
+                getBaseActivity().userInfoJson(universalModel);
 
                 getBaseActivity().dismissProgressDialog();
 
-                int size = ((MainActivity) getBaseActivity()).userInfoJson(universalModel).size();
+                int size = getBaseActivity().userInfoJson(universalModel).size();
                 LogHelper.log("kens", "sixe >>> "+size);
 
                 switch (AppConstant.SETTINGS_MODE){

@@ -362,7 +362,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
                 LogHelper.log("response", "result trans fragment>> " + response.getRespmsg());
 
                 myTransactionService.deleteAll();
-                List<RespTransaction> myTran = ((MainActivity)getBaseActivity()).transactionJson(response);
+                List<RespTransaction> myTran = getBaseActivity().transactionJson(response);
                 myTransactionService.saveList(myTran);
 
             }else if(response.getRespcode().equals(AppConstant.API_ERROR)){

@@ -357,7 +357,7 @@ public class TransactionFragment extends BaseFragment<MainActivity>
             // request type must keep its own model class.
             if(universalModel.getRespcode().equals(AppConstant.API_SUCCESS)){
                 LogHelper.log("response","result trans fragment>> "+universalModel.getRespmsg());
-                setTransactions(((MainActivity)getBaseActivity()).transactionJson(universalModel));
+                setTransactions(getBaseActivity().transactionJson(universalModel));
 
             }else if(universalModel.getRespcode().equals(AppConstant.API_ERROR)){
 
