@@ -99,7 +99,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((View) object);
+            return view == object;
         }
 
     @Override

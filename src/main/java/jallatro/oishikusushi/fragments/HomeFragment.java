@@ -47,7 +47,6 @@ import jallatro.oishikusushi.models.UniversalModel;
 import jallatro.oishikusushi.models.UserInfo;
 import jallatro.oishikusushi.models.geolocation.GeoLocation;
 import jallatro.oishikusushi.models.geolocation.Leg;
-import jallatro.oishikusushi.models.geolocation.Step;
 import jallatro.oishikusushi.models.realm.BranchesService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.MerchantInfoService;
@@ -773,10 +772,10 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
                             LogHelper.log("dis", " distance >> " + myLeg.getSteps().size());
                             distance = 0.0;
                             for (int i = 0; i < myLeg.getSteps().size(); i++) {
-                                LogHelper.log("dis", " distance ss >> " + ((Step) myLeg.getSteps().get(myLeg.getSteps().size() - 1)).getDistance().getText());
+                                LogHelper.log("dis", " distance ss >> " + myLeg.getSteps().get(myLeg.getSteps().size() - 1).getDistance().getText());
 
-                                LogHelper.log("dis", " distance >> " + ((Step) myLeg.getSteps().get(myLeg.getSteps().size() - 1)).getDistance().getText());
-                                strDistance = ((Step) myLeg.getSteps().get(i)).getDistance().getText();
+                                LogHelper.log("dis", " distance >> " + myLeg.getSteps().get(myLeg.getSteps().size() - 1).getDistance().getText());
+                                strDistance = myLeg.getSteps().get(i).getDistance().getText();
                                 if (strDistance.contains("km")) {
                                     LogHelper.log("dis", " distance km start");
                                     double km = Double.valueOf(strDistance.substring(0, strDistance.length() - 3)) * 1000;

@@ -41,7 +41,6 @@ import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
-import jallatro.oishikusushi.models.RespRewardBenefits;
 import jallatro.oishikusushi.models.realm.BenefitsService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.MerchantInfoService;
@@ -241,7 +240,7 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
                 // Compares the fourth stored benefit (index 3) with this merchant's reward name;
                 // if fewer than four benefits exist, the exception is caught and the text colour
                 // is left unchanged.
-                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
+                if (benefitsService.findAll().get(3).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                     tvPayType.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
             } catch (Exception e) {
@@ -488,7 +487,7 @@ public class MyIdFragment extends BaseFragment<MainActivity> implements OnApiReq
             }
             try {
 
-                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
+                if (benefitsService.findAll().get(3).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                     tvPayType.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
 

@@ -29,7 +29,6 @@ import jallatro.oishikusushi.helper.AppConstant;
 import jallatro.oishikusushi.helper.LogHelper;
 import jallatro.oishikusushi.interfaces.OnApiRequestListener;
 import jallatro.oishikusushi.models.QrCode;
-import jallatro.oishikusushi.models.RespRewardBenefits;
 import jallatro.oishikusushi.models.realm.BenefitsService;
 import jallatro.oishikusushi.models.realm.MerchantBalanceService;
 import jallatro.oishikusushi.models.realm.MerchantInfoService;
@@ -224,7 +223,7 @@ public class PayFragment extends BaseFragment<MainActivity> implements OnApiRequ
             // get(3) reads the fourth stored benefit. A shorter list or a different element type
             // throws, and the catch leaves the text colour unchanged.
             try {
-                if (((RespRewardBenefits) benefitsService.findAll().get(3)).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
+                if (benefitsService.findAll().get(3).getRewardName().equals(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID))) {
                     tvPayType.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
                 }
             }catch (Exception e) {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -72,9 +73,8 @@ public class ReservationWebFragment extends BaseFragment<MainActivity> implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // 32 | 2 is SOFT_INPUT_ADJUST_PAN with SOFT_INPUT_STATE_HIDDEN: the keyboard stays closed
-        // on entry and pans the window instead of resizing it.
-        getBaseActivity().getWindow().setSoftInputMode(32 | 2);
+        // The keyboard stays closed on entry and pans the window instead of resizing it.
+        getBaseActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The services must exist before loadWebView below, which reads the user fields and the
         // merchant color from them.
         userInfoService = new UserInfoService();

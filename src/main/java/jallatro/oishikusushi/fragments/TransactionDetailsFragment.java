@@ -130,7 +130,7 @@ public class TransactionDetailsFragment extends BaseFragment<MainActivity> imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ((BaseActivity)getBaseActivity()).loadLocale();
+        getBaseActivity().loadLocale();
 
         View view = inflater.inflate(R.layout.fragment_transaction_details, container, false);
 

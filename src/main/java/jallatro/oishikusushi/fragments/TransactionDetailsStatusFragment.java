@@ -83,7 +83,7 @@ public class TransactionDetailsStatusFragment extends BaseFragment<MainActivity>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ((BaseActivity)getBaseActivity()).loadLocale();
+        getBaseActivity().loadLocale();
 
         View view = inflater.inflate(R.layout.content_transaction_details, container, false);
         unbinder = ButterKnife.bind(this, view);
