@@ -632,7 +632,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
 
                 // The dialog calls this with its own views. Each button is wired here against the
                 // reservation that was just fetched.
-                appointmentDetailsDialog.setSetDoneListener((tvAppointmentDate, tvAppointmentTime, tvAppointmentSpecialist, tvAppointmentServices, tvAppointmentNotes, btnEdit, btnCancel, btnConfirm, tvAppointmentStatus, llAppointmentDetails, llAppointmentEdit, btn_secondary, btn_main, btn_append, ivClose) -> {
+                appointmentDetailsDialog.setSetDoneListener((tvAppointmentDate, tvAppointmentTime, tvAppointmentSpecialist, tvAppointmentServices, tvAppointmentNotes, btnEdit, btnCancel, btnConfirm, tvAppointmentStatus, llAppointmentDetails, llAppointmentEdit, btnMain, btnCancelReservation, rlNote, ivClose) -> {
                     colorTheme = getBaseActivity().getColorApp();
 
                     try {
@@ -666,14 +666,14 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                         btnCancel.setTextColor(colorTheme);
                         btnConfirm.setTextColor(colorTheme);
                         btnEdit.setTextColor(colorTheme);
-                        btn_main.setTextColor(colorTheme);
-                        btn_secondary.setTextColor(colorTheme);
+                        btnCancelReservation.setTextColor(colorTheme);
+                        btnMain.setTextColor(colorTheme);
                         llAppointmentDetails.setVisibility(View.GONE);
                         llAppointmentEdit.setVisibility(View.VISIBLE);
                         tvAppointmentStatus.setTextColor(colorTheme);
 
 
-                        btn_append.setVisibility(View.VISIBLE);
+                        rlNote.setVisibility(View.VISIBLE);
 
                         btnCancel.setOnClickListener(view -> {
                             getBaseActivity().showConfirmDialog(cancelReservation, cancelReservation, cancelText, hintOk, cancel, new OnConfirmDialogListener() {
@@ -888,7 +888,7 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                 appointmentDetailsDialog = AppointmentDetailsDialog.newInstance();
                 FragmentTransaction ft = getBaseActivity().getSupportFragmentManager().beginTransaction();
 
-                appointmentDetailsDialog.setSetDoneListener((tvAppointmentDate, tvAppointmentTime, tvAppointmentSpecialist, tvAppointmentServices, tvAppointmentNotes, btnEdit, btnCancel, btnConfirm, tvAppointmentStatus, llAppointmentDetails, llAppointmentEdit, btn_secondary, btn_main, btn_append, ivClose) -> {
+                appointmentDetailsDialog.setSetDoneListener((tvAppointmentDate, tvAppointmentTime, tvAppointmentSpecialist, tvAppointmentServices, tvAppointmentNotes, btnEdit, btnCancel, btnConfirm, tvAppointmentStatus, llAppointmentDetails, llAppointmentEdit, btnMain, btnCancelReservation, rlNote, ivClose) -> {
                     colorTheme = getBaseActivity().getColorApp();
 
                     try {
@@ -915,12 +915,12 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                         btnCancel.setTextColor(colorTheme);
                         btnConfirm.setTextColor(colorTheme);
                         btnEdit.setTextColor(colorTheme);
-                        btn_main.setTextColor(colorTheme);
-                        btn_secondary.setTextColor(colorTheme);
+                        btnCancelReservation.setTextColor(colorTheme);
+                        btnMain.setTextColor(colorTheme);
                         tvAppointmentStatus.setTextColor(colorTheme);
 
 
-                        btn_append.setVisibility(View.VISIBLE);
+                        rlNote.setVisibility(View.VISIBLE);
 
 
                         ivClose.setOnClickListener(view -> {

@@ -152,9 +152,9 @@ public class RewardsFragment extends BaseFragment<MainActivity> implements OnApi
             // set.
             tvLevel.setText(merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID).isEmpty() ? notAvailable : merchantBalanceService.getRewardsName(AppConstant.MERCHANT_ID));
             LogHelper.log("pts", "points >> " + merchantBalanceService.getRequiredAmount(AppConstant.MERCHANT_ID));
-            double pointss = Double.parseDouble(merchantBalanceService.getRequiredAmount(AppConstant.MERCHANT_ID));
-            double mins = Double.parseDouble(merchantBalanceService.getRequiredPoints(AppConstant.MERCHANT_ID));
-            tvPoints.setText("$" + getBaseActivity().getRoundOffValue(pointss) + " to " + getBaseActivity().getRoundOffValue(mins) + " pt(s)");
+            double requiredAmount = Double.parseDouble(merchantBalanceService.getRequiredAmount(AppConstant.MERCHANT_ID));
+            double requiredPoints = Double.parseDouble(merchantBalanceService.getRequiredPoints(AppConstant.MERCHANT_ID));
+            tvPoints.setText("$" + getBaseActivity().getRoundOffValue(requiredAmount) + " to " + getBaseActivity().getRoundOffValue(requiredPoints) + " pt(s)");
         } catch (Exception e) {
             e.printStackTrace();
         }

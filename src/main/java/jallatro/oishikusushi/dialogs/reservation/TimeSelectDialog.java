@@ -257,7 +257,7 @@ public class TimeSelectDialog extends DialogFragment {
      * receives the whole list each time.
      */
     @OnClick(R.id.btn_time)
-    public void submitSubCategories() {
+    public void submitTime() {
         if (baseActivity.isNetworkAvailable()) {
             try {
                 if (timeRange != null && timeListing.get(pos).getIsAvailable().equals("0")

@@ -33,7 +33,7 @@ public class TimeSelectDialog_ViewBinding implements Unbinder {
         View view;
         target.tvTitleHeader = Utils.findRequiredViewAsType(source, R.id.tv_title_header, "field 'tvTitleHeader'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_time_listing, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.btn_time, "field 'btnSubmitTime' and method 'submitSubCategories'");
+        view = Utils.findRequiredView(source, R.id.btn_time, "field 'btnSubmitTime' and method 'submitTime'");
         target.btnSubmitTime = Utils.castView(view, R.id.btn_time, "field 'btnSubmitTime'", Button.class);
         // Kept so unbind can detach the click listener from this button.
         view2131296351 = view;
@@ -42,7 +42,7 @@ public class TimeSelectDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.submitSubCategories();
+                target.submitTime();
             }
         });
         target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view_time, "field 'rlEmptyView'", RelativeLayout.class);
