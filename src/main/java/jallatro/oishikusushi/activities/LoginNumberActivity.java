@@ -246,8 +246,8 @@ public class LoginNumberActivity extends BaseActivity implements OnApiRequestLis
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // logs in as soon as the last group holds four digits
-                if (charSequence.length() == 4) {
+                // logs in as soon as the last group holds four digits and the first two are full
+                if (charSequence.length() == 4 && etNumOne.length() == 3 && etNumTwo.length() == 3) {
                     String oneNum = etNumOne.getText().toString();
                     String twoNum = etNumTwo.getText().toString();
                     String lastNum = etNumThree.getText().toString();
