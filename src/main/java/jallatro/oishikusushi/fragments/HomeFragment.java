@@ -472,15 +472,11 @@ public class HomeFragment extends BaseFragment<MainActivity> implements OnApiReq
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         if (getBaseActivity().getBuildType().equals("debug") || getBaseActivity().getBuildType().equals("beta")) {
-            ArrayList<String> tabTitles = new ArrayList<>();
-            if (merchantInfoService.getGalleryStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabGallery); }
-            if (merchantInfoService.getReservationStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabReservation); }
-            if (merchantInfoService.getLocationStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabLocation); }
-            if (merchantInfoService.getReviewStatus(AppConstant.MERCHANT_ID).equals("A")) { tabTitles.add(tabReview); }
-
+            // Labels are the titles handed to the adapter, so they follow the add order in
+            // setupViewPager.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TextView tabOne = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
-                tabOne.setText(tabTitles.get(i));
+                tabOne.setText(tabLayout.getTabAt(i).getText());
                 tabLayout.getTabAt(i).setCustomView(tabOne);
                 tabOne.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.tab_text));
                 if (i == 0) {

@@ -297,6 +297,7 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
     public void onApiRequestSuccess(String callName, Object response) {
         if (callName.equals("get_merchant_rewards_with_benefits_customers")) {
             UniversalModel universalModel = (UniversalModel) response;
+            // The spinner is turned off whatever the respcode.
             swipeRefreshLayout.setRefreshing(false);
             if (universalModel.getRespcode().equals(AppConstant.API_SUCCESS)) {
                 // Clearing first makes arrayList hold exactly this response.
@@ -307,8 +308,6 @@ public class MemberBenefitsFragment extends BaseFragment<MainActivity> implement
                 // older results mixed in.
                 benefitsService.deleteAll();
                 benefitsService.saveList(arrayList);
-                // The spinner is turned off whatever the respcode.
-                swipeRefreshLayout.setRefreshing(false);
                 rvBenefits.getAdapter().notifyDataSetChanged();
                 checkReviews();
 

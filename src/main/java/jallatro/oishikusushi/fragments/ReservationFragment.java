@@ -609,10 +609,8 @@ public class ReservationFragment extends BaseFragment<MainActivity> implements O
                 LogHelper.log("res", "date >>> "+date);
                 bundles.putString("dateClick", date);
                 reservationListingFragment.setArguments(bundles);
-                swipeRefreshLayout.setRefreshing(false);
 
-                // The listing is opened only if the day returned at least one reservation. The
-                // spinner stops either way.
+                // The listing is opened only if the day returned at least one reservation.
                 if (arrayList.size()>0) {
                     getBaseActivity().navigateToFragment(reservationListingFragment, "reservation", R.id.fl_reservation,  "reservation");
                 }
