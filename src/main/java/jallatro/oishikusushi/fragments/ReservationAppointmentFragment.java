@@ -141,9 +141,9 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
     private SimpleDateFormat getDateToTimeWithSeconds = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 
     /**
-     * mode, the reservation objects and reSched live only in fields set here, not in the arguments
-     * bundle. modeFlag is "new", "edit" or "push_notif". "edit" reads resvThisMonth and
-     * "push_notif" reads reservationPerId. status marks a reschedule.
+     * mode, the reservation objects and reSched live in fields set here, not in the arguments
+     * bundle, and are kept in the saved state. modeFlag is "new", "edit" or "push_notif". "edit"
+     * reads resvThisMonth and "push_notif" reads reservationPerId. status marks a reschedule.
      */
     public static ReservationAppointmentFragment newInstance(String modeFlag,
                                                              RespResvThisMonth resvThisMonth,
@@ -160,6 +160,21 @@ public class ReservationAppointmentFragment extends BaseFragment<MainActivity> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getString("mode");
+            respResvThisMonth = savedInstanceState.getParcelable("resvThisMonth");
+            reservationPerId = (RespReservationPerId) savedInstanceState.getSerializable("reservationPerId");
+            reSched = savedInstanceState.getBoolean("reSched");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mode", mode);
+        outState.putParcelable("resvThisMonth", respResvThisMonth);
+        outState.putSerializable("reservationPerId", reservationPerId);
+        outState.putBoolean("reSched", reSched);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -197,6 +198,13 @@ public class ReservationJobsTest {
         View screen = waitFragment(main, "Edit Appointment").getView();
         assertEquals("Manicure", text(screen, R.id.tv_services_list));
         assertEquals("30 minutes", text(screen, R.id.tv_approx_time));
+        // The screen as the system restores it still edits this reservation.
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment restored = new ReservationAppointmentFragment();
+        restored.setInitialSavedState(manager.saveFragmentInstanceState(manager.findFragmentByTag("Edit Appointment")));
+        manager.beginTransaction().replace(R.id.fl_reservation, restored, "Edit Appointment").commitNow();
+        screen = restored.getView();
+        assertEquals("Manicure", text(screen, R.id.tv_services_list));
         rebook(main, screen, "Pedicure", "75", null, "01:00 PM");
         AppDriver.waitUntil("the update's reply", () -> ("Your appointment is moved to " + day + " at 01:00 PM.").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13:00:00", PosCalls.reservation(id).get("reservationTime").getAsString());

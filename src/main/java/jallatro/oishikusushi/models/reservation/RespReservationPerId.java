@@ -1,10 +1,12 @@
 package jallatro.oishikusushi.models.reservation;
 
+import java.io.Serializable;
+
 /**
  * One reservation from get_reservation_per_id. reservationDate is "yyyy-MM-dd",
  * reservationTime "HH:mm:ss" and duration the length in minutes.
  */
-public class RespReservationPerId {
+public class RespReservationPerId implements Serializable {
     private String id;
     private Object specialistName;
     private String services;
