@@ -40,7 +40,7 @@ import java.util.UUID;
 /**
  * Dialog listing specialist time slots. The slot the user confirms is passed to OnTimeListener.
  * newInstance assigns the fields directly, so they exist only on the instance it returned, and
- * timeListing must be non-null.
+ * timeListing must be non-null. A dialog the system recreates without them closes.
  */
 public class TimeSelectDialog extends DialogFragment {
     private View view;
@@ -103,6 +103,14 @@ public class TimeSelectDialog extends DialogFragment {
         dialog.nTime = nTime;
         dialog.respResvThisMonth = respResvThisMonth;
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (timeListing == null) {
+            dismiss();
+        }
     }
 
     @Override
