@@ -142,7 +142,7 @@ public class AddGiftCardFragment extends BaseFragment<MainActivity> implements O
         return view;
     }
 
-    @OnClick(R.id.btn_add)
+    @OnClick(R.id.btn_process_add_gift)
     public void onClick() {
         String card = etCardNumber.getText().toString();
         String securityCode = etCode.getText().toString();
