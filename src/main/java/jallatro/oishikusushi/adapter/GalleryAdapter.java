@@ -63,7 +63,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         int colorApp = mainActivity.getColorApp();
         // The spinner is tinted with the app colour on every bind, because holders are recycled.
         mainActivity.customProgressDialogColor(holder.progressBar, colorApp);
-        fileNameServer = "https://images.example/public/merchant_pictures/905/" + gallery.getFileName();
+        fileNameServer = "https://images.example/public/merchant_pictures/" + gallery.getMerchantId() + "/" + gallery.getFileName();
         // Dropping any cached copy first, together with both NO_CACHE policies, means each bind
         // downloads the thumbnail again.
         picassoSingleton.getPicasso().invalidate(fileNameServer);
